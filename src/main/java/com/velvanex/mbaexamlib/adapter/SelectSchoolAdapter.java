@@ -1,0 +1,46 @@
+package com.velvanex.mbaexamlib.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.mvp.modle.academy.CollegeListBean;
+import com.velvanex.mbaexamlib.support.GlideHelper;
+
+/**
+ * LoadMoreModule lets the list page in more colleges.
+ */
+public class SelectSchoolAdapter extends BaseQuickAdapter<CollegeListBean.list, BaseViewHolder> implements LoadMoreModule {
+    public SelectSchoolAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, @Nullable CollegeListBean.list item) {
+        ImageView iv_school=baseViewHolder.getView(R.id.iv_school);
+        TextView tv_school_name=baseViewHolder.getView(R.id.tv_school_name);
+        TextView tv_school_type=baseViewHolder.getView(R.id.tv_school_type);
+        TextView tv_describe=baseViewHolder.getView(R.id.tv_describe);
+        // The badge is drawn circular through GlideHelper.
+        GlideHelper.getInstance().displaImageCircular(item.getSchoolBadgeUrl(),iv_school,20);
+        // Each text is set only when non-empty. An empty or null value leaves whatever the view
+        // already shows.
+        if (!TextUtils.isEmpty(item.getCollegeName())){
+            tv_school_name.setText(item.getCollegeName());
+        }
+        if (!TextUtils.isEmpty(item.getCollegeType())){
+            tv_school_type.setText(item.getCollegeType());
+        }
+        if (!TextUtils.isEmpty(item.getAttr())){
+            tv_describe.setText(item.getAttr());
+        }
+    }
+
+}
