@@ -49,6 +49,11 @@ public interface WkSatApi {
     Observable<HttpResponseListData<PagerBean>> getPaperList(@HeaderMap Map<String,Object> map,
                                                              @QueryMap HttpRequestMap maps);
 
+    //试卷题目
+    @GET("/api/queslib/paper/questionList")
+    Observable<HttpResponse<SynthesizeBean>> questionList(@HeaderMap Map<String,Object> map,
+                                                          @QueryMap HttpRequestMap maps);
+
     /**
      * This calls paper/getAnalysis, while getAnalysis below calls question/getAnalysis. Only the
      * method names keep the two apart.

@@ -210,6 +210,11 @@ public class SelectShoolActivity extends BaseActivity<HomeCutPresent> implements
         mAdapterRight.setNewData(list);
     }
 
+    @Override
+    public void getMajorData(ArrayList<MajorBean> list) {
+
+    }
+
 
     /**
      * Posting FinishCutBean also closes SelectMajorActivity, so both selection pages close after

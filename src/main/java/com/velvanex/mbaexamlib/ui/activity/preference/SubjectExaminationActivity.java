@@ -229,7 +229,7 @@ public class SubjectExaminationActivity extends BaseActivity<PreferencePresent> 
                         int mSubjectId2 = SaveBean.getmSubjectId();
                         String majorCode = SaveBean.getmMajorCode();
                         int mCrossExam = SaveBean.getmCrossExam();
-                        HttpRequestMap map = new HttpRequestMap();
+                        HttpRequestMap<String, Object> map = new HttpRequestMap<>();
                         // -1 means unset, and such fields are left out of the request.
                         if (yearId != -1) {
                             map.put("year", yearId);

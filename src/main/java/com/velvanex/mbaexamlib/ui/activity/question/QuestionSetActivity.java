@@ -203,6 +203,10 @@ public class QuestionSetActivity extends BaseActivity<QuestionSetPresent> implem
 
     }
 
+    @Override
+    protected void initData() {
+    }
+
     /**
      * Does nothing until the first load has set mKnowList.
      */

@@ -148,6 +148,16 @@ public class SetNewPswActivity extends BaseActivity<LoginPswPresenter> implement
     }
 
     @Override
+    public void userOk() {
+
+    }
+
+    @Override
+    public void registerSucceed() {
+
+    }
+
+    @Override
     public void pswEtError(String error) {
         // The error and focus go to the first field, so the user is taken straight to the entry to
         // correct.

@@ -115,6 +115,11 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
         return new CollectErrorPresent(this, this);
     }
 
+    public View setFootView() {
+        View footView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_15dp, null);
+        return footView;
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 

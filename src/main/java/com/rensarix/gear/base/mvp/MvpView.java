@@ -1,0 +1,5 @@
+package com.rensarix.gear.base.mvp;
+
+public interface MvpView {
+    void getError(Throwable e);
+}

@@ -1,0 +1,5 @@
+package com.rensarix.net.interfaces;
+
+public interface OnExceptionListener {
+    void onError(Throwable e);
+}

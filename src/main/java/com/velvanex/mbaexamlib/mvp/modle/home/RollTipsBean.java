@@ -1,0 +1,7 @@
+package com.velvanex.mbaexamlib.mvp.modle.home;
+
+/**
+ * 首页滚动提示
+ */
+public class RollTipsBean {
+}
