@@ -59,7 +59,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     protected void initView() {
         mTabs = new TextView[]{mTvTabHome, mTvTabReport, mTvTabMy};
-        mVp.setAdapter(new HomeMainFragmentAdapter(this));
         mVp.setOffscreenPageLimit(mTabs.length - 1);
         mVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -102,9 +101,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * 版本检查，已登录用户签到、考试偏好引导
+     * 同意隐私政策后加载页面，版本检查，已登录用户签到、考试偏好引导
      */
     private void startApp() {
+        mVp.setAdapter(new HomeMainFragmentAdapter(this));
         getPresenter().appActivate(1);
         checkUser();
     }

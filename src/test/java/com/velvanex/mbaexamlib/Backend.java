@@ -1,0 +1,55 @@
+package com.velvanex.mbaexamlib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velvanex.mbaexamlib.utils.SpUtils;
+
+import java.util.function.BooleanSupplier;
+
+import backend.ApiServer;
+
+/** Test helper: the backend stand-in on 127.0.0.1 with the app pointed at it, and the main looper. */
+public final class Backend {
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private Backend() {
+    }
+
+    /** Starts the stand-in (once per JVM), forgets what earlier tests recorded, points the app at it. */
+    public static ApiServer start() {
+        ApiServer server = ApiServer.start();
+        server.reset();
+        System.setProperty("mbaexamlib.server", server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; requests run on Rx's io threads meanwhile. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Privacy agreed and onboarding done, as for a returning user. */
+    public static void returningUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils.setParam(context, SpUtils.privacy, true);
+        SpUtils.setParam(context, SpUtils.subjectExamination, true);
+    }
+}
