@@ -9,7 +9,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.velvanex.mbaexamlib.utils.SpUtils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import backend.ApiServer;
 
@@ -44,6 +53,22 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seeded user in through the stand-in and stores token and id as the login screens do. */
+    public static void login() {
+        try {
+            Response response = new OkHttpClient().newCall(new Request.Builder()
+                    .url(System.getProperty("mbaexamlib.server") + "/api/queslib/user/loginPwd")
+                    .post(new FormBody.Builder().add("mobile", PHONE).add("password", PASSWORD).build())
+                    .build()).execute();
+            JsonObject user = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            Context context = RuntimeEnvironment.getApplication();
+            SpUtils.setParam(context, "token", user.get("token").getAsString());
+            SpUtils.setParam(context, "lookId", user.get("id").getAsInt());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Privacy agreed and onboarding done, as for a returning user. */
