@@ -41,7 +41,7 @@ final class MyApi {
                 JsonObject subject = st.subjects.get(sid), o = new JsonObject();
                 o.addProperty("subject_id", sid);
                 o.addProperty("name", str(subject, "name"));
-                o.addProperty("sub_name", "题库" + st.subjectQuestions(sid).size() + "题");
+                o.addProperty("sub_name", str(subject, "name") + "·" + st.subjectQuestions(sid).size() + "题");
                 o.addProperty("image", s.abs("/static/img/" + str(subject, "color") + ".png"));
                 o.addProperty("need_exam", num(subject, "need_exam"));
                 subs.add(o);
