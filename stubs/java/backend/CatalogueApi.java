@@ -343,12 +343,18 @@ final class CatalogueApi {
         });
     }
 
-    /** The subjects the user picked for an exam item (saveExamCustom), else its required ones. */
+    /** The subjects the user picked for an exam item (saveExamCustom), in their order, else its required ones. */
     static List<Integer> chosenSubjects(Store st, JsonObject user, JsonObject exam) {
         List<Integer> out = new ArrayList<>();
         String saved = user == null ? "" : str(user.getAsJsonObject("custom"), "subjects_" + id(exam));
+        if (!saved.isEmpty()) {
+            for (String sid : saved.split(",")) {
+                out.add(Integer.valueOf(sid));
+            }
+            return out;
+        }
         for (int sid : st.examSubjects(id(exam))) {
-            if (saved.isEmpty() ? num(st.subjects.get(sid), "need_exam") == 1 : ("," + saved + ",").contains("," + sid + ",")) {
+            if (num(st.subjects.get(sid), "need_exam") == 1) {
                 out.add(sid);
             }
         }
@@ -390,7 +396,7 @@ final class CatalogueApi {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + Math.max(1, size)));
     }
 
-    /** Every major with its class, category and subject ids and names. */
+    /** Every major with its class, category and subject ids and names, and the exam item it sits. */
     static List<JsonObject> majors(Store st) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject cls : list(st.data.getAsJsonArray("disciplines"))) {
@@ -402,6 +408,7 @@ final class CatalogueApi {
                         o.addProperty("class_id", id(cls));
                         o.addProperty("category_id", id(cat));
                         o.addProperty("category", str(cat, "name"));
+                        o.addProperty("item_id", num(cat, "item_id"));
                         o.addProperty("subject_id", id(sub));
                         o.addProperty("subject", str(sub, "name"));
                         out.add(o);

@@ -35,15 +35,22 @@ final class MyApi {
     static void register(ApiServer s) {
         Store st = s.store;
         s.route("GET", "user/myExamType", LOGIN, c -> {
+            // Every subject of the item, the chosen ones first and marked need_exam 1.
             JsonObject exam = st.examOf(c.user, 0);
+            List<Integer> chosen = CatalogueApi.chosenSubjects(st, c.user, exam), all = new ArrayList<>(chosen);
+            for (int sid : st.examSubjects(id(exam))) {
+                if (!all.contains(sid)) {
+                    all.add(sid);
+                }
+            }
             JsonArray subs = new JsonArray();
-            for (int sid : CatalogueApi.chosenSubjects(st, c.user, exam)) {
+            for (int sid : all) {
                 JsonObject subject = st.subjects.get(sid), o = new JsonObject();
                 o.addProperty("subject_id", sid);
                 o.addProperty("name", str(subject, "name"));
-                o.addProperty("sub_name", "题库" + st.subjectQuestions(sid).size() + "题");
+                o.addProperty("sub_name", str(subject, "sub_name"));
                 o.addProperty("image", s.abs("/static/img/" + str(subject, "color") + ".png"));
-                o.addProperty("need_exam", num(subject, "need_exam"));
+                o.addProperty("need_exam", chosen.contains(sid) ? 1 : 0);
                 subs.add(o);
             }
             JsonObject o = new JsonObject();
@@ -104,6 +111,9 @@ final class MyApi {
                     custom.addProperty(k, num(major, k));
                 }
                 custom.addProperty("major_code", str(major, "code"));
+                if (!c.p.containsKey("item_id")) {
+                    custom.addProperty("item_id", num(major, "item_id"));
+                }
                 c.user.addProperty("major", str(major, "name"));
                 saved = true;
             }

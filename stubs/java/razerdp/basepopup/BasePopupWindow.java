@@ -16,8 +16,6 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.ContextCompat;
 
-import java.lang.reflect.Method;
-
 /**
  * The content sits on a full-width mask (black, half transparent, unless setBackground says
  * otherwise). showPopupWindow() centres the content on the screen; showPopupWindow(anchor) puts it
@@ -37,8 +35,8 @@ public abstract class BasePopupWindow {
     }
 
     public BasePopupWindow(Context context) {
-        // An activity's base context is traced back to the activity, whose theme the layouts need;
-        // failing that, the layouts get the app's theme.
+        // The layouts need the activity's theme; a context without an activity gives them the
+        // app's theme.
         Activity activity = findActivity(context);
         mContext = activity != null ? activity : new ContextThemeWrapper(context, context.getApplicationInfo().theme);
         mRoot = new FrameLayout(mContext);
@@ -120,22 +118,10 @@ public abstract class BasePopupWindow {
         mContentView.setLayoutParams(lp);
     }
 
-    /**
-     * The activity behind a context. An activity's own base context leads back to it through
-     * ContextImpl.getOuterContext() on devices (not under Robolectric, where that is the application).
-     */
+    /** The activity a context wraps, if any. */
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context != null && !(context instanceof Activity)) {
-            try {
-                Method outer = context.getClass().getDeclaredMethod("getOuterContext");
-                outer.setAccessible(true);
-                context = (Context) outer.invoke(context);
-            } catch (Exception e) {
-                return null;
-            }
         }
         return context instanceof Activity ? (Activity) context : null;
     }

@@ -181,7 +181,7 @@ public class MajorSearchActivity extends BaseActivity<VolunteerPresent>
             case R.id.ll_search:
                 mPage = 1;
                 pageAll = 20;
-                goToData();
+                initCaseControl(mEvTestSearch.getText().toString().trim());
                 break;
             default:
                 break;

@@ -193,7 +193,7 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
                 // instead of being appended to the old results.
                 mPage=1;
                 pageAll = 20;
-              goToData();
+              initCaseControl(mEvTestSearch.getText().toString().trim());
                 break;
         }
     }
@@ -273,7 +273,7 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
                 provinceBean.setSelect(false);
             }
         }
-        mSelectPopu = new SelectPopu(getContext(), provinceBeans);
+        mSelectPopu = new SelectPopu(this, provinceBeans);
         mSelectPopu.getOnclickItem(new SelectPopu.onclickItem() {
             @Override
             public void getOnclickItem(int provinceId) {
@@ -312,7 +312,7 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
                 CollegeTypeBean.setSelect(false);
             }
         }
-        AcademyTypePopu academyTypePopu = new AcademyTypePopu(getContext(), collegeTypeBeans);
+        AcademyTypePopu academyTypePopu = new AcademyTypePopu(this, collegeTypeBeans);
         academyTypePopu.getOnclickItem(new AcademyTypePopu.onclickItem() {
             @Override
             public void getOnclickItem(String type) {
@@ -339,7 +339,7 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
                 CollegeAttrsBean.setSelect(false);
             }
         }
-        AcademyCharacterPopu poPu = new AcademyCharacterPopu(getContext(), collegeAttrsBeans);
+        AcademyCharacterPopu poPu = new AcademyCharacterPopu(this, collegeAttrsBeans);
         poPu.getOnclickItem(new AcademyCharacterPopu.onclickItem() {
             @Override
             public void getOnclickItem(int type) {
