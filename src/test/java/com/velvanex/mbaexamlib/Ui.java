@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: the texts a view shows, taps on views and on the row showing a text, started screens. */
+/** Test helper: the texts a view shows, taps on views and on the row showing a text, started screens, tab pages. */
 public final class Ui {
     private Ui() {
     }
@@ -67,6 +70,20 @@ public final class Ui {
             return false;
         });
         return found[0];
+    }
+
+    /** The activity's fragment of that class once its view exists (a tab's page is made when shown). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        Backend.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found.add(type.cast(f));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     private static View find(View view, String text) {

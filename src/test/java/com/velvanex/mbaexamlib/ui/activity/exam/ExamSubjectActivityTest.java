@@ -35,7 +35,7 @@ public class ExamSubjectActivityTest {
         Backend.login();
         Backend.returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTwoFragment home = (HomeTwoFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeTwoFragment home = Ui.fragment(main, HomeTwoFragment.class);
         Backend.await(() -> "管理类联考".equals(((TextView) home.getView().findViewById(R.id.tv_select_name)).getText().toString()));
 
         ActivityController<ExamSubjectActivity> screen = open(main, home);

@@ -2,9 +2,7 @@ package com.velvanex.mbaexamlib.ui.activity.preference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -72,6 +70,7 @@ public class OnboardingTest {
         Ui.tap(exam.findViewById(R.id.ll_next));
         Intent basics = Ui.started(exam, BasicsTestActivity.class);
         assertTrue((Boolean) SpUtils.getParam(exam, SpUtils.subjectExamination, false));
+        assertTrue(year.isFinishing() && ref.isFinishing() && exam.isFinishing());
         assertEquals(1, SpUtils.getSelectExaminationId());
         assertEquals("{\"year\":2,\"grad_year\":0,\"current\":2,\"education\":0}",
                 Served.data("user/getExamCustom"));

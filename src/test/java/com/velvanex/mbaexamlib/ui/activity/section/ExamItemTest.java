@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.Ui;
@@ -26,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 /** Changing the exam item: the home tab's major picker, then CategoryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamItemTest {
@@ -36,11 +37,11 @@ public class ExamItemTest {
         Backend.login();
         Backend.returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTwoFragment home = fragment(main, HomeTwoFragment.class);
+        HomeTwoFragment home = Ui.fragment(main, HomeTwoFragment.class);
         TextView name = home.getView().findViewById(R.id.tv_select_name);
         View subjects = home.getView().findViewById(R.id.mRcy);
         Backend.await(() -> "管理类联考".equals(name.getText().toString()));
-        assertTrue(Ui.texts(subjects).containsAll(java.util.Arrays.asList("数学", "逻辑", "写作", "英语二")));
+        assertTrue(Ui.texts(subjects).containsAll(Arrays.asList("数学", "逻辑", "写作", "英语二")));
 
         // home tab: a professional major of the economics class switches to the economics exam
         Ui.tap(home.getView().findViewById(R.id.rl_category));
@@ -52,15 +53,15 @@ public class ExamItemTest {
         Ui.click(picker, "经济类");
         Backend.await(() -> Ui.texts(picker).contains("应用统计"));
         Ui.click(picker, "金融");
-        Backend.await(() -> Ui.texts(picker).equals(java.util.Collections.singletonList("金融")));
+        Backend.await(() -> Ui.texts(picker).equals(Collections.singletonList("金融")));
         Ui.click(picker, "金融");
         Backend.await(() -> "经济类联考".equals(name.getText().toString()));
-        assertTrue(Ui.texts(subjects).containsAll(java.util.Arrays.asList("经济类数学", "经济类逻辑", "经济类写作", "经济类英语")));
+        assertTrue(Ui.texts(subjects).containsAll(Arrays.asList("经济类数学", "经济类逻辑", "经济类写作", "经济类英语")));
         assertEquals(2, SpUtils.getSelectExaminationId());
         // the report tab asks for the subjects of the chosen exam
         Ui.tap(main.findViewById(R.id.tv_tab_report));
-        ReportFragment report = fragment(main, ReportFragment.class);
-        Backend.await(() -> report.getView() != null && Ui.texts(report.getView()).contains("经济类写作"));
+        ReportFragment report = Ui.fragment(main, ReportFragment.class);
+        Backend.await(() -> Ui.texts(report.getView()).contains("经济类写作"));
 
         // CategoryActivity: the professional course needs at least one subject
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.newInstate(main)).setup().get();
@@ -77,18 +78,5 @@ public class ExamItemTest {
         assertEquals(9, SpUtils.getSelectExaminationId());
         assertEquals("专业课", SpUtils.getSelectExaminationName());
         assertEquals("专业课: [管理学, 经济学]", Served.exam());
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        Object[] found = new Object[1];
-        Backend.await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
     }
 }

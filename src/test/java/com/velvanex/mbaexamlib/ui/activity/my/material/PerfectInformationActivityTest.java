@@ -36,7 +36,7 @@ public class PerfectInformationActivityTest {
         // the home tab offers the questionnaire from the second start on
         SpUtils.setParam(RuntimeEnvironment.getApplication(), SpUtils.homeFirstLaunch, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTwoFragment home = (HomeTwoFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeTwoFragment home = Ui.fragment(main, HomeTwoFragment.class);
         Dialog welcome = ReflectionHelpers.getField(home, "mNewHandDialog");
         Ui.tap(welcome.findViewById(R.id.ll_ok));
         Intent intent = Ui.started(main, PerfectInformationActivity.class);
