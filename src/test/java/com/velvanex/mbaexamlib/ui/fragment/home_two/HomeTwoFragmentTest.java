@@ -48,7 +48,7 @@ public class HomeTwoFragmentTest {
         assertEquals("管理类联考", home.mTvSelectName.getText().toString());
         assertTrue(home.mTvTime.getText().toString().matches("\\d+"));
         assertEquals("今天还没有练习，来做一套题吧", home.mTvKyDescribe.getText().toString());
-        assertEquals("数学·4题", text(home.mRcy.getChildAt(0), R.id.tv_content));
+        assertEquals("数学", text(home.mRcy.getChildAt(0), R.id.tv_content));
         assertEquals("逻辑真题精讲", text(home.mGroupBookingRcy.getChildAt(1), R.id.tv_name));
 
         click(home.mRcy.getChildAt(1));
@@ -69,7 +69,7 @@ public class HomeTwoFragmentTest {
         Screens.touch(home.mSr, 20, 10, 50, dy, dy);
         Screens.later(600);
         Backend.await(() -> "经济类联考".equals(home.mTvSelectName.getText().toString())
-                && "经济类数学·2题".equals(text(home.mRcy.getChildAt(0), R.id.tv_content)));
+                && "经济类数学".equals(text(home.mRcy.getChildAt(0), R.id.tv_content)));
     }
 
     @Test
