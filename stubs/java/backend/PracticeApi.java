@@ -648,7 +648,11 @@ final class PracticeApi {
                 : setName(st, r.knowId > 0 ? 3 : r.paperType == 3 ? 100 : r.paperType, r.subject, r.knowId);
         r.id = st.nextId();
         st.records.add(r);
-        return submitBean(r);
+        JsonObject o = submitBean(r);
+        if (r.paperType == 4) {
+            o.add("record_comment", comments(r, o));
+        }
+        return o;
     }
 
     private static Rec record(Store st, ApiServer.Call c) {
@@ -686,19 +690,31 @@ final class PracticeApi {
         o.addProperty("record_id", String.valueOf(r.id));
         o.addProperty("score_percentage", String.valueOf(pct));
         o.addProperty("userTime", r.useTime);
-        JsonArray comments = new JsonArray();
-        comments.add(comment("得分", "本次得分" + fmt(score) + "分，满分" + fmt(total) + "分，得分率" + pct + "%。"));
-        comments.add(comment("作答", "答对" + right + "题，答错" + wrong + "题，未答" + miss + "题。"));
-        comments.add(comment("用时", "共用时" + r.useTime / 60 + "分" + r.useTime % 60 + "秒，平均每题"
-                + r.useTime / r.answers.size() + "秒。"));
-        JsonObject record = new JsonObject();
-        record.add("comment", comments);
-        o.add("record_comment", record);
         JsonObject assess = new JsonObject();
-        assess.addProperty("comment", pct >= 80 ? "掌握扎实，继续保持。" : pct >= 60 ? "基础尚可，错题要及时复习。" : "基础薄弱，建议从知识点专项练起。");
+        assess.addProperty("comment", advice(pct));
         o.add("assess_comment", assess);
         o.add("course_list", new JsonArray());
         return o;
+    }
+
+    private static String advice(int pct) {
+        return pct >= 80 ? "掌握扎实，继续保持。" : pct >= 60 ? "基础尚可，错题要及时复习。" : "基础薄弱，建议从知识点专项练起。";
+    }
+
+    /** Teacher review of a basic assessment (only its result screen shows one). */
+    private static JsonObject comments(Rec r, JsonObject sb) {
+        int pct = sb.get("score_percentage").getAsInt();
+        JsonArray comments = new JsonArray();
+        comments.add(comment("得分", "本次得分" + sb.get("score").getAsString() + "分，满分" + sb.get("total_score").getAsString()
+                + "分，得分率" + pct + "%。"));
+        comments.add(comment("作答", "答对" + sb.get("total_correct_count").getAsString() + "题，答错"
+                + sb.get("total_error_count").getAsString() + "题，未答" + sb.get("total_miss_count").getAsString() + "题。"));
+        comments.add(comment("用时", "共用时" + r.useTime / 60 + "分" + r.useTime % 60 + "秒，平均每题"
+                + r.useTime / r.answers.size() + "秒。"));
+        comments.add(comment("建议", advice(pct)));
+        JsonObject record = new JsonObject();
+        record.add("comment", comments);
+        return record;
     }
 
     private static JsonObject comment(String name, String content) {

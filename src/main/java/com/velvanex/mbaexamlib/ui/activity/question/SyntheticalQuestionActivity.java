@@ -1051,7 +1051,7 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
     }
 
     public void showPopu(){
-        mSharePop = new QuestionPopu(getContext());
+        mSharePop = new QuestionPopu(this);
         mSharePop.setBackground(R.color.black70);
         mSharePop.showPopupWindow();
         mSharePop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {

@@ -62,6 +62,7 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
      * Never reassigned, so quesGrade always receives 0.
      */
     private int pagerId = 0;
+    private int mScore;
     private boolean mGoToMain;
     public ArrayList<QuestionsItemsBean> mDataList;
 
@@ -212,7 +213,7 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
      * @param questionType
      */
     public void setSocre(int id, int questionType) {
-        getPresenter().setSorceHead(id);
+        mScore = id;
         // The record id is kept as a string. Integer.valueOf throws NumberFormatException if it is
         // not numeric.
         getPresenter().quesGrade(Integer.valueOf(mSubmitData.getRecordId()), mEntrance, pagerId, questionType, id);
@@ -229,7 +230,7 @@ public class ModificationFragment extends BaseFragment<ModificationPrensent> imp
             mSubmitData.setTotalErrorCount(""+(falseInt-1));
         }
         getPresenter().setHeadViewData(mSubmitData);
-
+        getPresenter().setSorceHead(mScore);
     }
     /**
      * Builds data from mQuestions. Groups with rule id 6, 7, 8, 29, 30 or 31 have their
