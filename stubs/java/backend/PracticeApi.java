@@ -368,14 +368,8 @@ final class PracticeApi {
                 throw fail("解答内容不能为空");
             }
             JsonObject q = question(st, c.str(c.p.containsKey("question_id") ? "question_id" : "questions_id"));
-            JsonObject sol = new JsonObject();
-            sol.addProperty("user", id(c.user));
-            sol.addProperty("status", 1);
-            sol.addProperty("question_id", q == null ? 0 : id(q));
-            sol.addProperty("content", content);
-            sol.addProperty("image", img == null ? null : st.keep("solution", img, c.fileTypes.get("image")));
-            sol.addProperty("source", q == null ? "" : st.subjectName(num(q, "subject_id")) + " · " + str(q, "source"));
-            st.solutions.add(sol);
+            st.solutions.add(st.solution(id(c.user), q, 1, content,
+                    img == null ? null : st.keep("solution", img, c.fileTypes.get("image"))));
             return "提交成功，等待审核";
         });
         s.route("GET", "knowledge/getList", OPTIONAL, c -> {
@@ -555,6 +549,9 @@ final class PracticeApi {
             JsonArray many = q.getAsJsonArray("many_solution").deepCopy();
             for (JsonElement m : many) {
                 m.getAsJsonObject().addProperty("question_id", qid);
+                if (m.getAsJsonObject().has("image")) {
+                    m.getAsJsonObject().addProperty("image", st.server.abs(str(m.getAsJsonObject(), "image")));
+                }
             }
             o.add("many_solution", many);
         }
@@ -693,7 +690,10 @@ final class PracticeApi {
                 + r.useTime / r.answers.size() + "秒。"));
         JsonObject record = new JsonObject();
         record.add("comment", comments);
-        o.add("record_comment", record);
+        // Only the basic assessment's result screen (paper type 4) shows review comments; the others have none.
+        if (r.paperType == 4) {
+            o.add("record_comment", record);
+        }
         JsonObject assess = new JsonObject();
         assess.addProperty("comment", pct >= 80 ? "掌握扎实，继续保持。" : pct >= 60 ? "基础尚可，错题要及时复习。" : "基础薄弱，建议从知识点专项练起。");
         o.add("assess_comment", assess);

@@ -133,7 +133,23 @@ final class Store {
             JsonObject n = newUser(str(u, "mobile"), str(u, "password"));
             n.addProperty("nickname", str(u, "nickname"));
             n.addProperty("motto", str(u, "motto"));
+            // Solutions the user sent earlier and that were reviewed: status 2 approved, 3 rejected.
+            for (JsonObject sol : list(u.getAsJsonArray("solutions"))) {
+                solutions.add(solution(id(n), questions.get(num(sol, "question_id")), num(sol, "status"), str(sol, "content"), null));
+            }
         }
+    }
+
+    /** A user's solution to a question (PolymersListBean shape plus user, status and question_id). */
+    JsonObject solution(int user, JsonObject q, int status, String content, String image) {
+        JsonObject sol = new JsonObject();
+        sol.addProperty("user", user);
+        sol.addProperty("status", status);
+        sol.addProperty("question_id", q == null ? 0 : id(q));
+        sol.addProperty("content", content);
+        sol.addProperty("image", image);
+        sol.addProperty("source", q == null ? "" : subjectName(num(q, "subject_id")) + " · " + str(q, "source"));
+        return sol;
     }
 
     int nextId() {
