@@ -97,8 +97,11 @@ final class AccountApi {
         });
         s.route("GET", "system/checkVersion", OPEN, c -> {
             JsonObject v = st.data.getAsJsonObject("version").deepCopy();
-            String latest = str(v, "version");
-            v.addProperty("is_update", compare(c.need("app_version", "版本号"), latest) < 0);
+            String latest = str(v, "version"), app = c.need("app_version", "版本号");
+            v.addProperty("is_update", compare(app, latest) < 0);
+            // Below the lowest supported version the update is forced.
+            v.addProperty("is_forced", compare(app, str(v, "min_version")) < 0);
+            v.remove("min_version");
             v.addProperty("apk_url", s.abs("/static/apk/" + latest + ".apk"));
             v.addProperty("apk_length", st.apk().length);
             return v;
