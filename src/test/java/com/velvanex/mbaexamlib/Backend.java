@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.velvanex.mbaexamlib.utils.SpUtils;
 
@@ -21,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import backend.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Test helper: the backend stand-in on 127.0.0.1 with the app pointed at it, and the main looper. */
 public final class Backend {
@@ -35,6 +37,8 @@ public final class Backend {
         ApiServer server = ApiServer.start();
         server.reset();
         System.setProperty("mbaexamlib.server", server.url());
+        // ButterKnife takes one click per main-loop turn: a test that ended right after a click left it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 

@@ -1,0 +1,121 @@
+package com.velvanex.mbaexamlib.ui.fragment.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.velvanex.mbaexamlib.Backend;
+import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
+import com.velvanex.mbaexamlib.ui.activity.group.GroupActivity;
+import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
+import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
+import com.velvanex.mbaexamlib.ui.activity.my.grade.GradeWebActivity;
+import com.velvanex.mbaexamlib.ui.activity.my.share.ShareActivity;
+import com.velvanex.mbaexamlib.ui.activity.question.collect_error.CollectErrorActivity;
+import com.velvanex.mbaexamlib.ui.activity.question.history.ExerciseHistoryActivity;
+import com.velvanex.mbaexamlib.ui.activity.question.polykeys.PolymersListActivity;
+import com.velvanex.mbaexamlib.ui.activity.set.MySetActivity;
+import com.velvanex.mbaexamlib.ui.activity.set.SetActivity;
+import com.velvanex.mbaexamlib.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The my tab of MainActivity against the stand-in: profile, rank and level, and where each entry leads. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Test
+    public void showsTheProfileAndRankAndOpensEachEntry() throws IOException {
+        Backend.start();
+        Backend.returningUser();
+        // school, major and two answers recorded by the stand-in before this device logs in
+        Backend.login();
+        post("user/saveExamCustom", new FormBody.Builder().add("college_id", "2").add("major_code", "125100")
+                .add("save_type", "2"));
+        post("question/submitAnswer", new FormBody.Builder().add("subject_id", "54").add("paper_type", "4")
+                .add("use_time", "60").add("user_answer", "[[{\"questions_id\":1,\"user_answer\":\"B\"},"
+                        + "{\"questions_id\":2,\"user_answer\":\"A\"}]]"));
+        SpUtils.clearToken(RuntimeEnvironment.getApplication());
+        LoginZhangHaoActivity login = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(Backend.PHONE);
+        ((EditText) login.findViewById(R.id.cet_psw)).setText(Backend.PASSWORD);
+        login.findViewById(R.id.ll_agreement).performClick();
+        Backend.await(() -> true);
+        login.findViewById(R.id.ll_go_log).performClick();
+        Backend.await(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the daily sign-in (5 points) is in before the tab asks for the rank
+        Backend.await(() -> !"".equals(SpUtils.getParam(main, SpUtils.signIsToday, "")));
+        main.findViewById(R.id.tv_tab_my).performClick();
+        MyFragment my = myTab(main);
+        Backend.await(() -> my.mTvGrowthValue.getText().length() > 0);
+        assertEquals("考研小白", my.mTvName.getText().toString());
+        assertEquals("清华大学", my.mTvAcademyName.getText().toString());
+        assertEquals("工商管理(MBA)", my.mTvMajorName.getText().toString());
+        assertEquals("LV.1 新手", my.mTvGrade.getText().toString());
+        assertEquals("成长值 8", my.mTvGrowthValue.getText().toString()); // 2 answered + 1 right + 5 signed in
+
+        assertOpens(my, R.id.tv_name, MySetActivity.class);
+        assertOpens(my, R.id.ll_set, SetActivity.class);
+        assertOpens(my, R.id.rl_share, ShareActivity.class);
+        assertOpens(my, R.id.ll_grade, GradeWebActivity.class);
+        assertOpens(my, R.id.rl_information, GroupActivity.class);
+        Class<?>[] grid = {CollectErrorActivity.class, CollectErrorActivity.class, PolymersListActivity.class,
+                ExerciseHistoryActivity.class};
+        for (int i = 0; i < grid.length; i++) {
+            my.onItemClick(null, null, i);
+            assertEquals(grid[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedOutShowsTheLoginEntry() {
+        Backend.start();
+        Backend.returningUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        MyFragment my = myTab(main);
+        assertEquals(main.getString(R.string.go_login), my.mTvName.getText().toString());
+        assertOpens(my, R.id.tv_name, LoginActivity.class);
+        assertOpens(my, R.id.rl_share, LoginActivity.class);
+        assertOpens(my, R.id.ll_set, SetActivity.class);
+    }
+
+    private static MyFragment myTab(MainActivity main) {
+        Backend.await(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    private static void assertOpens(MyFragment my, int id, Class<?> screen) {
+        Backend.await(() -> true); // ButterKnife takes one click per main-loop turn
+        my.getView().findViewById(id).performClick();
+        assertEquals(screen.getName(), shadowOf(my.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void post(String path, FormBody.Builder form) throws IOException {
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("mbaexamlib.server") + "/api/queslib/" + path)
+                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication()))
+                .post(form.build()).build()).execute().close();
+    }
+}

@@ -1,0 +1,125 @@
+package com.velvanex.mbaexamlib.ui.fragment.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velvanex.mbaexamlib.Backend;
+import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.adapter.BaseFragmentPagerNewAdapter;
+import com.velvanex.mbaexamlib.adapter.SectionAdapter;
+import com.velvanex.mbaexamlib.adapter.SectionAdapterTwo;
+import com.velvanex.mbaexamlib.mvp.modle.mycollect.KnowledgeBean;
+import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
+import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
+import com.velvanex.mbaexamlib.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The report tab of MainActivity: the login cover, and one report page per subject from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTabTest {
+
+    @Test
+    public void loggedOutShowsTheCoverThatOpensLogin() {
+        Backend.start();
+        Backend.returningUser();
+        ReportFragment report = openReportTab();
+        assertEquals(View.VISIBLE, report.mLlNoLogin.getVisibility());
+        report.getView().findViewById(R.id.ll_go_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(report.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportPagesShowWhatTheUserAnswered() throws Exception {
+        Backend.start();
+        Backend.returningUser();
+        Backend.login();
+        // 数学: one right, one wrong in 算术, 150 s; 英语二: a cloze question, one blank right, one wrong
+        submit(54, 150, "[[" + answer(54, 1, 0, "B") + "," + answer(54, 2, 0, "A") + "]]");
+        submit(16, 60, "[[" + answer(16, 11, 1001, "A") + "," + answer(16, 11, 1002, "A") + "]]");
+
+        ReportFragment report = openReportTab();
+        assertEquals(View.GONE, report.mLlNoLogin.getVisibility());
+        Backend.await(() -> report.mVp.getAdapter() != null);
+        ViewPager pager = report.mVp;
+        assertEquals(4, pager.getAdapter().getCount()); // 数学 逻辑 写作 英语二
+        ReportSecondFragment math = (ReportSecondFragment) page(report, 0);
+        ReportSecondFragment logic = (ReportSecondFragment) page(report, 1);
+        ReportSecondEnglishFragment english = (ReportSecondEnglishFragment) page(report, 3);
+        Backend.await(() -> math.tvAccuracy.getText().length() > 0 && logic.tvAccuracy.getText().length() > 0
+                && english.tvAccuracy.getText().length() > 0);
+
+        assertEquals("2道", math.tvAnswerNumber.getText().toString());
+        assertEquals("2道", math.tvExerciseQuestion.getText().toString());
+        assertEquals("50%", math.tvAccuracy.getText().toString());
+        List<Integer> minutes = ReflectionHelpers.getField(math.mChartView, "integers");
+        List<Integer> accuracy = ReflectionHelpers.getField(math.mChartViewAccuracy, "integers");
+        assertEquals(7, minutes.size());
+        assertEquals(3, (int) minutes.get(6));
+        assertEquals(50, (int) accuracy.get(6));
+        SectionAdapter known = (SectionAdapter) math.mRcy.getAdapter();
+        SectionAdapterTwo remaining = (SectionAdapterTwo) math.mRcyTwo.getAdapter();
+        assertEquals("算术", ((KnowledgeBean) known.getData().get(0)).getName());
+        assertEquals("代数", ((KnowledgeBean) remaining.getData().get(0)).getName());
+
+        assertEquals("2道", english.tvExerciseQuestion.getText().toString());
+        assertEquals("50%", english.tvAccuracy.getText().toString());
+        assertEquals(1, english.mRcy.getAdapter().getItemCount());
+        assertEquals(1, english.mRcyTwo.getAdapter().getItemCount());
+
+        // nothing answered in 逻辑: zeros and every knowledge point still to do
+        assertEquals("0道", logic.tvExerciseQuestion.getText().toString());
+        assertEquals("0%", logic.tvAccuracy.getText().toString());
+        assertEquals(0, logic.mRcy.getAdapter().getItemCount());
+        assertTrue(logic.mRcyTwo.getAdapter().getItemCount() > 0);
+    }
+
+    private static ReportFragment openReportTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_report).performClick();
+        Backend.await(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReportFragment) {
+                return (ReportFragment) f;
+            }
+        }
+        throw new AssertionError("no report tab");
+    }
+
+    private static Fragment page(ReportFragment report, int position) {
+        return ((BaseFragmentPagerNewAdapter) report.mVp.getAdapter()).getItem(position);
+    }
+
+    private static String answer(int subject, int question, int child, String given) {
+        return "{\"subject_id\":" + subject + ",\"questions_id\":" + question + ",\"questions_child_id\":" + child
+                + ",\"user_answer\":\"" + given + "\",\"usetime\":30}";
+    }
+
+    /** Submits answers as the answer sheet does, through the stand-in's HTTP API. */
+    private static void submit(int subject, int seconds, String userAnswer) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("mbaexamlib.server") + "/api/queslib/question/submitAnswer")
+                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication()))
+                .post(new FormBody.Builder().add("subject_id", String.valueOf(subject)).add("paper_type", "4")
+                        .add("use_time", String.valueOf(seconds)).add("user_answer", userAnswer).build())
+                .build()).execute().close();
+    }
+}
