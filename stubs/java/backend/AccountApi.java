@@ -147,9 +147,7 @@ final class AccountApi {
                 throw fail("请选择头像");
             }
             c.user.addProperty("avatar", st.keep("avatar", img, c.fileTypes.get("avatar")));
-            JsonObject o = new JsonObject();
-            o.addProperty("avatar", str(c.user, "avatar"));
-            return o;
+            return "头像修改成功";
         });
     }
 
