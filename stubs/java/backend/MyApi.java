@@ -187,7 +187,7 @@ final class MyApi {
                 throw fail("类型错误");
             }
             JsonObject info = new JsonObject(), o = new JsonObject();
-            info.addProperty("wx_url", str(card, "wx_url"));
+            info.addProperty("wx_url", s.abs(str(card, "wx_url")));
             info.addProperty("wx_str", str(card, "wx_str"));
             o.addProperty("card_num", num(card, "card_num"));
             o.add("card_info", info);
