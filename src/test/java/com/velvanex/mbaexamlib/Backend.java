@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -23,6 +26,8 @@ import okhttp3.Response;
 
 import backend.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** Test helper: the backend stand-in on 127.0.0.1 with the app pointed at it, and the main looper. */
 public final class Backend {
@@ -37,8 +42,12 @@ public final class Backend {
         ApiServer server = ApiServer.start();
         server.reset();
         System.setProperty("mbaexamlib.server", server.url());
-        // ButterKnife takes one click per main-loop turn: a test that ended right after a click left it shut
+        // Each test starts as a fresh process would. ButterKnife takes one click per main-loop turn: a test
+        // that ended right after a click left it shut. Screens of earlier tests stay subscribed to the
+        // default EventBus, and FileProvider keeps the file roots of earlier tests' folders.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         return server;
     }
 

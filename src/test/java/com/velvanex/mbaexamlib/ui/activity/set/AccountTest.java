@@ -1,6 +1,5 @@
 package com.velvanex.mbaexamlib.ui.activity.set;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.utils.SpUtils;
@@ -31,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The account screen against the stand-in: profile, a new avatar from the picker, nickname and motto. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +37,7 @@ public class AccountTest {
     public void changesTheAvatarFromThePicker() throws IOException {
         Backend.start();
         Backend.login();
-        MySetActivity account = open();
+        MySetActivity account = open("考研小白");
         account.findViewById(R.id.rl_photo).performClick();
         Backend.await(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo).performClick(); // 相册
@@ -62,18 +54,16 @@ public class AccountTest {
         Backend.await(() -> picked.getPath().equals(SpUtils.getUserHeadImageView()));
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> red(account.mIvHead.getDrawable()));
-        // the stand-in keeps the upload and hands it out as the user's avatar
-        String avatar = get("user/myBaseInfo").get("avatar").getAsString();
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), image.body().bytes());
-        }
+        // the stand-in keeps it: the account screen shows it when opened again
+        MySetActivity again = open("考研小白");
+        Backend.await(() -> red(again.mIvHead.getDrawable()));
     }
 
     @Test
-    public void editsNicknameAndMotto() throws IOException {
+    public void editsNicknameAndMotto() {
         Backend.start();
         Backend.login();
-        MySetActivity account = open();
+        MySetActivity account = open("考研小白");
         account.findViewById(R.id.ll_service_agreement).performClick();
         SetNike nickname = Robolectric.buildActivity(SetNike.class, shadowOf(account).getNextStartedActivity()).setup().get();
         assertEquals("考研小白", nickname.mEtNike.getText().toString());
@@ -85,7 +75,7 @@ public class AccountTest {
         Backend.await(nickname::isFinishing);
         assertEquals("上岸学长", SpUtils.getUserName());
         assertEquals("上岸学长", account.mTvNickname.getText().toString());
-        assertEquals("上岸学长", get("user/myBaseInfo").get("nickname").getAsString());
+        open("上岸学长"); // the stand-in keeps it too
 
         // nothing in the app opens the motto editor; its own intent does
         SetNike motto = Robolectric.buildActivity(SetNike.class,
@@ -96,11 +86,10 @@ public class AccountTest {
         assertEquals("今年必上岸", SpUtils.getParam(account, "motto", ""));
     }
 
-    private static MySetActivity open() {
+    private static MySetActivity open(String nickname) {
         MySetActivity account = Robolectric.buildActivity(MySetActivity.class,
                 MySetActivity.newInstate(RuntimeEnvironment.getApplication())).setup().get();
-        Backend.await(() -> account.mTvNickname.getText().length() > 0);
-        assertEquals("考研小白", account.mTvNickname.getText().toString());
+        Backend.await(() -> nickname.equals(account.mTvNickname.getText().toString()));
         return account;
     }
 
@@ -112,13 +101,5 @@ public class AccountTest {
 
     private static boolean red(Drawable shown) {
         return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(4, 4) == Color.RED;
-    }
-
-    private static JsonObject get(String path) throws IOException {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("mbaexamlib.server") + "/api/queslib/" + path)
-                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication())).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }

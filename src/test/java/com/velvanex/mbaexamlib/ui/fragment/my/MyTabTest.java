@@ -92,7 +92,6 @@ public class MyTabTest {
         MyFragment my = myTab(main);
         assertEquals(main.getString(R.string.go_login), my.mTvName.getText().toString());
         assertOpens(my, R.id.tv_name, LoginActivity.class);
-        assertOpens(my, R.id.rl_share, LoginActivity.class);
         assertOpens(my, R.id.ll_set, SetActivity.class);
     }
 

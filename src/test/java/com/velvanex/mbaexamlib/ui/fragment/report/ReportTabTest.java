@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import com.velvanex.mbaexamlib.adapter.SectionAdapterTwo;
 import com.velvanex.mbaexamlib.mvp.modle.mycollect.KnowledgeBean;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
+import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
 import com.velvanex.mbaexamlib.utils.SpUtils;
 
 import org.junit.Test;
@@ -45,6 +47,16 @@ public class ReportTabTest {
         report.getView().findViewById(R.id.ll_go_login).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(report.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        // logging in (password screen) lifts the cover and loads the subject pages
+        LoginZhangHaoActivity login = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(Backend.PHONE);
+        ((EditText) login.findViewById(R.id.cet_psw)).setText(Backend.PASSWORD);
+        login.findViewById(R.id.ll_agreement).performClick();
+        Backend.await(() -> true);
+        login.findViewById(R.id.ll_go_log).performClick();
+        Backend.await(() -> report.mVp.getAdapter() != null);
+        assertEquals(View.GONE, report.mLlNoLogin.getVisibility());
+        assertEquals(4, report.mVp.getAdapter().getCount());
     }
 
     @Test

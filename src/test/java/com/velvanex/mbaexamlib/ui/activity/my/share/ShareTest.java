@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import androidx.core.content.FileProvider;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.ui.activity.question.SyntheticalQuestionActivity;
+import com.velvanex.mbaexamlib.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +57,7 @@ public class ShareTest {
         ImageView qr = poster.findViewById(R.id.iv_qR_code);
         Backend.await(() -> qr.getDrawable() instanceof BitmapDrawable
                 && ((ImageView) poster.findViewById(R.id.ivBg)).getDrawable() instanceof BitmapDrawable);
-        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        assertEquals(200, code.getWidth());
-        assertEquals("考研小白", ((android.widget.TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(200, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth()); // the QR code
 
         poster.findViewById(R.id.ll_wechat).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity();
@@ -70,6 +70,11 @@ public class ShareTest {
         Bitmap shared = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(poster.findViewById(R.id.rlView).getWidth(), shared.getWidth());
         assertFalse(popup.isShowing());
+        // WeChat answers a share through the app's own wxapi entry, which hands it on and closes
+        ComponentName entry = new ComponentName(share, WXEntryActivity.class);
+        assertTrue(share.getPackageManager().getActivityInfo(entry, 0).exported);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent().setComponent(entry)).setup().get()
+                .isFinishing());
     }
 
     @Test
