@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -87,6 +89,9 @@ public class ReportTabTest {
         assertEquals(7, minutes.size());
         assertEquals(3, (int) minutes.get(6));
         assertEquals(50, (int) accuracy.get(6));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888));
+        math.mChartView.draw(canvas);
+        math.mChartViewAccuracy.draw(canvas);
         SectionAdapter known = (SectionAdapter) math.mRcy.getAdapter();
         SectionAdapterTwo remaining = (SectionAdapterTwo) math.mRcyTwo.getAdapter();
         assertEquals("算术", ((KnowledgeBean) known.getData().get(0)).getName());
