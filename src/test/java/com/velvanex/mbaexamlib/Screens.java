@@ -21,7 +21,6 @@ import java.time.Duration;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,20 +103,6 @@ public final class Screens {
             throw new AssertionError(e);
         }
     }
-    /**
-     * A new default EventBus for the next test: Robolectric never destroys the screens of earlier
-     * tests, so they would stay subscribed and answer this test's events with their own state.
-     */
-    public static void newEventBus() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps a view and lets the main looper run (ButterKnife re-enables clicks from there). */
     public static void tap(View view) {
         view.performClick();

@@ -56,7 +56,6 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        Screens.newEventBus();
         Backend.start();
     }
 

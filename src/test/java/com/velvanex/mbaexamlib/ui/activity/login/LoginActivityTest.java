@@ -60,7 +60,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        Screens.newEventBus();
         server = Backend.start();
     }
 
