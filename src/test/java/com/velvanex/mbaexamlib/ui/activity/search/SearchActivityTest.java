@@ -69,9 +69,8 @@ public class SearchActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.ll_delete_history).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await(() -> tags(search).isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", tags(search).toString());
     }
 
     /** The history terms shown as tags. */
