@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -13,6 +15,7 @@ import butterknife.OnClick;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.adapter.HomeMainFragmentAdapter;
 import com.velvanex.mbaexamlib.base.BaseActivity;
+import com.velvanex.mbaexamlib.base.BaseFragmentLazy;
 import com.velvanex.mbaexamlib.mvp.event.ExitAppEvent;
 import com.velvanex.mbaexamlib.mvp.event.GoFragmentEvent;
 import com.velvanex.mbaexamlib.mvp.event.HomeVpPositionEvent;
@@ -92,10 +95,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         dialog.show();
     }
 
+    /**
+     * 登录、完成考试偏好后回到主页面：重新加载页面，显示登录后的数据
+     */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (SpUtils.getPrivacy()) {
+            loadPages();
             checkUser();
         }
     }
@@ -104,7 +111,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * 同意隐私政策后加载页面，版本检查，已登录用户签到、考试偏好引导
      */
     private void startApp() {
-        mVp.setAdapter(new HomeMainFragmentAdapter(this));
+        loadPages();
         getPresenter().appActivate(1);
         checkUser();
     }
@@ -121,6 +128,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (!(Boolean) SpUtils.getParam(getContext(), SpUtils.subjectExamination, false)) {
             startActivity(ParticularYearActivity.newInState(this));
         }
+    }
+
+    private void loadPages() {
+        //登录后重新进入：移除旧的页面
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragmentLazy) {
+                transaction.remove(fragment);
+            }
+        }
+        if (!transaction.isEmpty()) {
+            transaction.commitNowAllowingStateLoss();
+        }
+        mVp.setAdapter(new HomeMainFragmentAdapter(this));
+        setTab(0);
     }
 
     private void setTab(int position) {

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvanex.mbaexamlib.Backend;
@@ -34,6 +35,7 @@ import com.velvanex.mbaexamlib.ui.activity.login.register.NewRegisterOrPswActivi
 import com.velvanex.mbaexamlib.ui.activity.login.set_new_psw.SetNewPswActivity;
 import com.velvanex.mbaexamlib.ui.activity.set.SetActivity;
 import com.velvanex.mbaexamlib.ui.activity.web.WebViewActivity;
+import com.velvanex.mbaexamlib.ui.fragment.home_two.HomeTwoFragment;
 import com.velvanex.mbaexamlib.ui.fragment.my.MyFragment;
 import com.velvanex.mbaexamlib.utils.SpUtils;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +74,8 @@ public class LoginActivityTest {
     @Test
     public void oneTapLoginLandsOnTheHomeTabLoggedIn() {
         Backend.returningUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         tap(main.findViewById(R.id.tv_tab_my));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -80,9 +84,13 @@ public class LoginActivityTest {
         tap(login.findViewById(R.id.tv_one_login));
         Backend.await(login::isFinishing);
         assertTrue(SpUtils.isLogin(app));
-        assertNotNull(startedIfAny(login, MainActivity.class));
+        controller.newIntent(startedIfAny(login, MainActivity.class));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
-        assertEquals("考研小白", text(fragment(main, MyFragment.class), R.id.tv_name));
+        View home = fragment(main, HomeTwoFragment.class);
+        Backend.await(() -> ((RecyclerView) home.findViewById(R.id.mRcy)).getAdapter().getItemCount() > 1);
+        assertEquals("考研小白", text(home, R.id.tv_name));
+        tap(main.findViewById(R.id.tv_tab_my));
+        Backend.await(() -> "考研小白".equals(text(fragment(main, MyFragment.class), R.id.tv_name)));
     }
 
     @Test
