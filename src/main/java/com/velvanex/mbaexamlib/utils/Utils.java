@@ -9,13 +9,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rensarix.gear.utils.FileUtils;
+import com.rensarix.gear.utils.KeyboardUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -109,20 +111,14 @@ public class Utils {
      * 补足两位，如 5 → 05
      */
     public static String getZero(int time) {
-        return new DecimalFormat("00").format(time);
+        return com.velvanex.mbaexamlib.widget.TimeUtils.getZero(time);
     }
 
     /**
      * 隐藏软键盘
      */
     public static void hideKeyboard(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyboardUtils.hideKeyboard(view);
     }
 
     /**
@@ -173,19 +169,6 @@ public class Utils {
      * 删除目录及其中所有文件
      */
     public static boolean deleteDirectory(String path) {
-        return deleteFile(new File(path));
-    }
-
-    private static boolean deleteFile(File file) {
-        if (!file.exists()) {
-            return false;
-        }
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File child : files) {
-                deleteFile(child);
-            }
-        }
-        return file.delete();
+        return FileUtils.deleteAllInDir(path) && new File(path).delete();
     }
 }
