@@ -70,15 +70,22 @@ public final class Backend {
 
     /** Logs the seeded user in through the stand-in and stores token and id as the login screens do. */
     public static void login() {
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder()
-                    .url(System.getProperty("mbaexamlib.server") + "/api/queslib/user/loginPwd")
-                    .post(new FormBody.Builder().add("mobile", PHONE).add("password", PASSWORD).build())
-                    .build()).execute();
-            JsonObject user = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-            Context context = RuntimeEnvironment.getApplication();
-            SpUtils.setParam(context, "token", user.get("token").getAsString());
-            SpUtils.setParam(context, "lookId", user.get("id").getAsInt());
+        JsonObject user = post("user/loginPwd", "mobile", PHONE, "password", PASSWORD).getAsJsonObject("data");
+        Context context = RuntimeEnvironment.getApplication();
+        SpUtils.setParam(context, "token", user.get("token").getAsString());
+        SpUtils.setParam(context, "lookId", user.get("id").getAsInt());
+    }
+
+    /** POSTs a form (key, value, key, value...) to the stand-in with the stored token; returns the envelope. */
+    public static JsonObject post(String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("mbaexamlib.server") + "/api/queslib/" + path)
+                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication())).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -10,19 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import butterknife.internal.DebouncingOnClickListener;
 import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
-import com.velvanex.mbaexamlib.utils.SpUtils;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +32,7 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
     }
 
     public static void later(int millis) {
@@ -89,20 +80,6 @@ public final class Screens {
         }
     }
 
-    /** A form POST to the stand-in with the stored token, as another client of the user. */
-    public static String post(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("mbaexamlib.server") + "/api/queslib/" + path)
-                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication())).post(form.build()).build();
-        try {
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
     /** Taps a view and lets the main looper run (ButterKnife re-enables clicks from there). */
     public static void tap(View view) {
         view.performClick();
@@ -127,16 +104,6 @@ public final class Screens {
     public static <T extends Activity> T open(Activity from, View link, Class<T> screen) {
         tap(link);
         return Robolectric.buildActivity(screen, startedIfAny(from, screen)).setup().get();
-    }
-
-    /** The view of the activity's fragment of this class. */
-    public static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type);
     }
 
     /** Logs in on the password screen as the user does; returns the screen once the reply is handled. */

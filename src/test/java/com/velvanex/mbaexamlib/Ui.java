@@ -36,7 +36,7 @@ public final class Ui {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        tap(v);
+        Screens.tap(v);
     }
 
     /** The view with the id in the row of a list that shows the text. */
@@ -94,12 +94,6 @@ public final class Ui {
             throw new AssertionError("no \"" + text + "\" in " + texts(view));
         }
         return hit.get(0);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife ignores a second tap until it has). */
-    public static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private interface Match {

@@ -1,6 +1,5 @@
 package com.velvanex.mbaexamlib.ui.activity.app;
 
-import static com.velvanex.mbaexamlib.Screens.fragment;
 import static com.velvanex.mbaexamlib.Screens.startedIfAny;
 import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.text;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.Screens;
+import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.mvp.event.GoFragmentEvent;
 import com.velvanex.mbaexamlib.support.CacheHelper;
 import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
@@ -112,7 +112,7 @@ public class MainActivityTest {
         Backend.await(() -> Utils.getTime().equals(SpUtils.getParam(app, SpUtils.signIsToday, "")));
         tap(main.findViewById(R.id.tv_tab_my));
         // the server counts 5 growth points a day signed in
-        Backend.await(() -> "成长值 5".equals(text(fragment(main, MyFragment.class), R.id.tv_growth_value)));
+        Backend.await(() -> "成长值 5".equals(text(Ui.fragment(main, MyFragment.class).getView(), R.id.tv_growth_value)));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(startedIfAny(main, LoginActivity.class));
         tap(main.findViewById(R.id.tv_tab_my));
-        View my = fragment(main, MyFragment.class);
+        View my = Ui.fragment(main, MyFragment.class).getView();
         assertEquals("去登录", text(my, R.id.tv_name));
         tap(my.findViewById(R.id.rl_share));
         assertNotNull(startedIfAny(main, LoginActivity.class));
@@ -145,7 +145,7 @@ public class MainActivityTest {
         Backend.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tv_tab_my));
-        View my = fragment(main, MyFragment.class);
+        View my = Ui.fragment(main, MyFragment.class).getView();
         SetActivity set = Screens.open(main, my.findViewById(R.id.ll_set), SetActivity.class);
         tap(set.findViewById(R.id.rl_out_login));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

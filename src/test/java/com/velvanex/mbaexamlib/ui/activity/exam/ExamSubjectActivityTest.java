@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.Served;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
@@ -40,15 +41,15 @@ public class ExamSubjectActivityTest {
 
         ActivityController<ExamSubjectActivity> screen = open(main, home);
         View list = screen.get().findViewById(R.id.mRcy);
-        Ui.tap(Ui.in(list, "数学", R.id.sw_set_personal_notice));
+        Screens.tap(Ui.in(list, "数学", R.id.sw_set_personal_notice));
         Backend.await(() -> Served.exam().equals("管理类联考: [逻辑, 写作, 英语二]"));
-        Ui.tap(Ui.in(list, "逻辑", R.id.sw_set_personal_notice));
+        Screens.tap(Ui.in(list, "逻辑", R.id.sw_set_personal_notice));
         Backend.await(() -> Served.exam().equals("管理类联考: [写作, 英语二]"));
-        Ui.tap(Ui.in(list, "英语二", R.id.sw_set_personal_notice));
+        Screens.tap(Ui.in(list, "英语二", R.id.sw_set_personal_notice));
         Backend.await(() -> Served.exam().equals("管理类联考: [写作]"));
         // the last subject cannot be turned off
         Switch last = Ui.in(list, "写作", R.id.sw_set_personal_notice);
-        Ui.tap(last);
+        Screens.tap(last);
         assertEquals("至少选择一个", ShadowToast.getTextOfLatestToast());
         assertTrue(last.isChecked());
         assertEquals("管理类联考: [写作]", Served.exam());
@@ -62,7 +63,7 @@ public class ExamSubjectActivityTest {
     }
 
     private static ActivityController<ExamSubjectActivity> open(MainActivity main, HomeTwoFragment home) {
-        Ui.tap(home.getView().findViewById(R.id.iv_add_subject));
+        Screens.tap(home.getView().findViewById(R.id.iv_add_subject));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ExamSubjectActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ExamSubjectActivity.class, intent).setup();

@@ -34,7 +34,7 @@ public class SubjectSelectActivityTest {
         Backend.start();
         Backend.login();
         // A basic assessment in 逻辑 done earlier: 2 right, 1 wrong
-        Screens.post("question/submitAnswer", "subject_id", "55", "paper_type", "4", "use_time", "90", "user_answer",
+        Backend.post("question/submitAnswer", "subject_id", "55", "paper_type", "4", "use_time", "90", "user_answer",
                 "[[{\"questions_id\":6,\"user_answer\":\"B\"},{\"questions_id\":7,\"user_answer\":\"A\"},"
                         + "{\"questions_id\":8,\"user_answer\":\"B\"}]]");
         SubjectSelectActivity hub = Robolectric.buildActivity(SubjectSelectActivity.class,

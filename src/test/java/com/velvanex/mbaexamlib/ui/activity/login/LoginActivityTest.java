@@ -1,6 +1,5 @@
 package com.velvanex.mbaexamlib.ui.activity.login;
 
-import static com.velvanex.mbaexamlib.Screens.fragment;
 import static com.velvanex.mbaexamlib.Screens.open;
 import static com.velvanex.mbaexamlib.Screens.passwordLogin;
 import static com.velvanex.mbaexamlib.Screens.startedIfAny;
@@ -28,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.Screens;
+import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.psw.CodeLoginActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
@@ -86,11 +86,11 @@ public class LoginActivityTest {
         assertTrue(SpUtils.isLogin(app));
         controller.newIntent(startedIfAny(login, MainActivity.class));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
-        View home = fragment(main, HomeTwoFragment.class);
+        View home = Ui.fragment(main, HomeTwoFragment.class).getView();
         Backend.await(() -> ((RecyclerView) home.findViewById(R.id.mRcy)).getAdapter().getItemCount() > 1);
         assertEquals("考研小白", text(home, R.id.tv_name));
         tap(main.findViewById(R.id.tv_tab_my));
-        Backend.await(() -> "考研小白".equals(text(fragment(main, MyFragment.class), R.id.tv_name)));
+        Backend.await(() -> "考研小白".equals(text(Ui.fragment(main, MyFragment.class).getView(), R.id.tv_name)));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class LoginActivityTest {
         assertFalse(SpUtils.isLogin(app));
 
         assertNotNull(startedIfAny(passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
-        View my = fragment(main, MyFragment.class);
+        View my = Ui.fragment(main, MyFragment.class).getView();
         assertEquals("考研小白", text(my, R.id.tv_name));
         // the rank is asked for with the stored token
         Backend.await(() -> "LV.1 新手".equals(text(my, R.id.tv_grade)));

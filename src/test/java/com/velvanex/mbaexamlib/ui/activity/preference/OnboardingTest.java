@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.Served;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
@@ -40,18 +41,18 @@ public class OnboardingTest {
         Backend.await(() -> ReflectionHelpers.getField(year, "bean") != null);
         View picker = year.findViewById(R.id.pickerScrollView);
         Ui.drag(picker, picker.getHeight() / 5f);
-        Ui.tap(year.findViewById(R.id.ll_next));
+        Screens.tap(year.findViewById(R.id.ll_next));
 
         // 2. status, target major through the three-level picker, cross-field exam
         ReferenceActivity ref = Robolectric.buildActivity(ReferenceActivity.class, Ui.started(year, ReferenceActivity.class)).setup().get();
-        Ui.tap(ref.findViewById(R.id.ll_next));
+        Screens.tap(ref.findViewById(R.id.ll_next));
         assertEquals("目前状态未选择", ShadowToast.getTextOfLatestToast());
         Ui.click(ref.findViewById(R.id.mStateRcy), "在职");
-        Ui.tap(ref.findViewById(R.id.rl_apply_for_major));
+        Screens.tap(ref.findViewById(R.id.rl_apply_for_major));
         Dialog dialog = ReflectionHelpers.getField(ref, "dialog");
         View picker3 = dialog.findViewById(R.id.mThreeSelect);
         Backend.await(() -> Ui.texts(picker3).contains("管理学"));
-        Ui.tap(dialog.findViewById(R.id.ll_major));
+        Screens.tap(dialog.findViewById(R.id.ll_major));
         Backend.await(() -> Ui.texts(picker3).contains("管理类"));
         Ui.click(picker3, "管理类");
         Backend.await(() -> Ui.texts(picker3).contains("会计"));
@@ -60,14 +61,14 @@ public class OnboardingTest {
         Ui.click(picker3, "工商管理(MBA)");
         assertEquals("工商管理(MBA)", ((TextView) ref.findViewById(R.id.tv_apply_for_major)).getText().toString());
         Ui.click(ref.findViewById(R.id.mCrossRcy), "本专业");
-        Ui.tap(ref.findViewById(R.id.ll_next));
+        Screens.tap(ref.findViewById(R.id.ll_next));
 
         // 3. exam item: the major (管理类) preselects the first item; saving ends onboarding
         SubjectExaminationActivity exam = Robolectric.buildActivity(SubjectExaminationActivity.class, Ui.started(ref, SubjectExaminationActivity.class)).setup().get();
         TextView manage = exam.findViewById(R.id.tv_manage);
         Backend.await(() -> "管理类联考".equals(manage.getText().toString()));
         assertEquals("经济类联考", ((TextView) exam.findViewById(R.id.tv_economics)).getText().toString());
-        Ui.tap(exam.findViewById(R.id.ll_next));
+        Screens.tap(exam.findViewById(R.id.ll_next));
         Intent basics = Ui.started(exam, BasicsTestActivity.class);
         assertTrue((Boolean) SpUtils.getParam(exam, SpUtils.subjectExamination, false));
         assertTrue(year.isFinishing() && ref.isFinishing() && exam.isFinishing());
@@ -80,10 +81,10 @@ public class OnboardingTest {
         View grid = test.findViewById(R.id.mRcy);
         assertEquals("[数学, 逻辑, 写作, 英语二]", Ui.texts(grid).toString());
         Ui.click(grid, "写作");
-        Ui.tap(test.findViewById(R.id.ll_next));
+        Screens.tap(test.findViewById(R.id.ll_next));
         assertEquals("此科目暂不支持,请选择其他的科目", ShadowToast.getTextOfLatestToast());
         Ui.click(grid, "数学");
-        Ui.tap(test.findViewById(R.id.ll_next));
+        Screens.tap(test.findViewById(R.id.ll_next));
         Intent start = Ui.started(test, SyntheticalQuestionActivity.class);
         assertEquals(54, start.getIntExtra("subJectId", 0));
         assertEquals(4, start.getIntExtra("entrance", 0));

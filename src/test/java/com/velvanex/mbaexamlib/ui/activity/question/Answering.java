@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.ui.activity.question.answer_sheet.MistakesNewActivity;
 import com.velvanex.mbaexamlib.ui.activity.question.submit.SubmitActivity;
 
@@ -111,12 +112,8 @@ public final class Answering {
         idle(a);
     }
 
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        return Screens.text(a.getWindow().getDecorView(), id);
     }
 
     /** Types an answer in the editor a question page opens, and saves it. */

@@ -5,6 +5,7 @@ import static com.velvanex.mbaexamlib.ui.activity.question.Answering.next;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.open;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.page;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.tap;
+import static com.velvanex.mbaexamlib.Screens.text;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

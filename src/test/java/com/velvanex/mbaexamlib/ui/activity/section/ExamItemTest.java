@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.Served;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
@@ -44,11 +45,11 @@ public class ExamItemTest {
         assertTrue(Ui.texts(subjects).containsAll(Arrays.asList("数学", "逻辑", "写作", "英语二")));
 
         // home tab: a professional major of the economics class switches to the economics exam
-        Ui.tap(home.getView().findViewById(R.id.rl_category));
+        Screens.tap(home.getView().findViewById(R.id.rl_category));
         Dialog dialog = ReflectionHelpers.getField(home, "mSelectMajorDialog");
         View picker = ((ViewGroup) dialog.findViewById(R.id.mThreeSelect)).getChildAt(2);
         Backend.await(() -> Ui.texts(picker).contains("管理学"));
-        Ui.tap(dialog.findViewById(R.id.ll_major));
+        Screens.tap(dialog.findViewById(R.id.ll_major));
         Backend.await(() -> Ui.texts(picker).contains("经济类"));
         Ui.click(picker, "经济类");
         Backend.await(() -> Ui.texts(picker).contains("应用统计"));
@@ -59,21 +60,21 @@ public class ExamItemTest {
         assertTrue(Ui.texts(subjects).containsAll(Arrays.asList("经济类数学", "经济类逻辑", "经济类写作", "经济类英语")));
         assertEquals(2, SpUtils.getSelectExaminationId());
         // the report tab asks for the subjects of the chosen exam
-        Ui.tap(main.findViewById(R.id.tv_tab_report));
+        Screens.tap(main.findViewById(R.id.tv_tab_report));
         ReportFragment report = Ui.fragment(main, ReportFragment.class);
         Backend.await(() -> Ui.texts(report.getView()).contains("经济类写作"));
 
         // CategoryActivity: the professional course needs at least one subject
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, CategoryActivity.newInstate(main)).setup().get();
         Backend.await(() -> "专业课".equals(((TextView) category.findViewById(R.id.tv_other_major)).getText().toString()));
-        Ui.tap(category.findViewById(R.id.ll_other_major));
+        Screens.tap(category.findViewById(R.id.ll_other_major));
         View grid = category.findViewById(R.id.mRcy);
         assertEquals("[英语一, 管理学, 经济学]", Ui.texts(grid).toString());
-        Ui.tap(category.findViewById(R.id.ll_next));
+        Screens.tap(category.findViewById(R.id.ll_next));
         assertEquals("至少选一项", ShadowToast.getTextOfLatestToast());
         Ui.click(grid, "管理学");
         Ui.click(grid, "经济学");
-        Ui.tap(category.findViewById(R.id.ll_next));
+        Screens.tap(category.findViewById(R.id.ll_next));
         Backend.await(category::isFinishing);
         assertEquals(9, SpUtils.getSelectExaminationId());
         assertEquals("专业课", SpUtils.getSelectExaminationName());

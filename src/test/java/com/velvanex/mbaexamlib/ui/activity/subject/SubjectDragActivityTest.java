@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.Served;
 import com.velvanex.mbaexamlib.ui.activity.section.CategoryActivity;
@@ -34,10 +35,10 @@ public class SubjectDragActivityTest {
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class,
                 CategoryActivity.newInstate(RuntimeEnvironment.getApplication())).setup().get();
         Backend.await(() -> "专业课".equals(((TextView) category.findViewById(R.id.tv_other_major)).getText().toString()));
-        Ui.tap(category.findViewById(R.id.ll_other_major));
+        Screens.tap(category.findViewById(R.id.ll_other_major));
         Ui.click(category.findViewById(R.id.mRcy), "英语一");
         Ui.click(category.findViewById(R.id.mRcy), "管理学");
-        Ui.tap(category.findViewById(R.id.ll_next));
+        Screens.tap(category.findViewById(R.id.ll_next));
         Backend.await(category::isFinishing);
 
         SubjectDragActivity drag = open();
@@ -53,7 +54,7 @@ public class SubjectDragActivityTest {
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(ReflectionHelpers.getField(drag, "helper"), "mCallback");
         callback.onMove(chosen, chosen.findViewHolderForAdapterPosition(2), chosen.findViewHolderForAdapterPosition(1));
         assertEquals("[经济学, 管理学]", Ui.texts(chosen).toString());
-        Ui.tap(drag.findViewById(R.id.ll_complete));
+        Screens.tap(drag.findViewById(R.id.ll_complete));
         Backend.await(drag::isFinishing);
         assertEquals("专业课: [经济学, 管理学]", Served.exam());
 
@@ -65,7 +66,7 @@ public class SubjectDragActivityTest {
         Ui.click(chosen, "管理学");
         assertEquals(View.VISIBLE, drag.findViewById(R.id.ll_add_view).getVisibility());
         assertEquals("[英语一, 经济学, 管理学]", Ui.texts(drag.findViewById(R.id.mAllRcy)).toString());
-        Ui.tap(drag.findViewById(R.id.ll_complete));
+        Screens.tap(drag.findViewById(R.id.ll_complete));
         assertEquals("至少选择一科", ShadowToast.getTextOfLatestToast());
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.fragment.my.MyFragment;
@@ -37,7 +38,7 @@ public class TargetMajorTest {
         View left = pick.findViewById(R.id.rcy_left), right = pick.findViewById(R.id.rcy_right);
         Backend.await(() -> Ui.texts(right).contains("应用经济学"));
         assertEquals("[经济学, 管理学]", Ui.texts(left).toString());
-        Ui.tap(pick.findViewById(R.id.ll_professional_degree));
+        Screens.tap(pick.findViewById(R.id.ll_professional_degree));
         Backend.await(() -> Ui.texts(right).equals(Arrays.asList("工商管理", "会计")));
         Ui.click(left, "经济类");
         Backend.await(() -> Ui.texts(right).equals(Arrays.asList("金融", "应用统计")));
@@ -53,22 +54,22 @@ public class TargetMajorTest {
         assertEquals("会计(MPAcc)", SpUtils.getParam(main, "major", ""));
 
         // search by name: the search button and the keyboard's search key read the field
-        Ui.tap(pick.findViewById(R.id.tb_test_bar));
+        Screens.tap(pick.findViewById(R.id.tb_test_bar));
         MajorSearchActivity search = Robolectric.buildActivity(MajorSearchActivity.class,
                 Ui.started(pick, MajorSearchActivity.class)).setup().get();
         View found = search.findViewById(R.id.mRcy);
         EditText name = search.findViewById(R.id.ev_test_search);
         Backend.await(() -> majors(found).size() == 4);
         name.setText("会计");
-        Ui.tap(search.findViewById(R.id.ll_search));
+        Screens.tap(search.findViewById(R.id.ll_search));
         Backend.await(() -> majors(found).equals(Arrays.asList("【120201】会计学")));
-        Ui.tap(search.findViewById(R.id.ll_professional_degree));
+        Screens.tap(search.findViewById(R.id.ll_professional_degree));
         Backend.await(() -> majors(found).equals(Arrays.asList("【125300】会计(MPAcc)")));
         name.setText("物理");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> Ui.texts(found).contains("暂无专业"));
         name.setText("金融");
-        Ui.tap(search.findViewById(R.id.ll_search));
+        Screens.tap(search.findViewById(R.id.ll_search));
         Backend.await(() -> majors(found).equals(Arrays.asList("【025100】金融")));
         Ui.click(found, "【025100】金融");
         assertSchool(Ui.started(search, SelectSchoolTwoActivity.class), 2, 14, 251, "025100");
@@ -76,8 +77,8 @@ public class TargetMajorTest {
 
     /** Opens the target major screen from the my tab, as the user does. */
     static Intent openFromMyTab(MainActivity main) {
-        Ui.tap(main.findViewById(R.id.tv_tab_my));
-        Ui.tap(Ui.fragment(main, MyFragment.class).getView().findViewById(R.id.ll_academy_view));
+        Screens.tap(main.findViewById(R.id.tv_tab_my));
+        Screens.tap(Ui.fragment(main, MyFragment.class).getView().findViewById(R.id.ll_academy_view));
         return Ui.started(main, SelectMajorTwoActivity.class);
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.Served;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 
@@ -45,11 +46,11 @@ public class TargetSchoolTest {
         Backend.await(() -> "共6所".equals(count.getText().toString()));
         EditText name = school.findViewById(R.id.ev_test_search);
         name.setText("财经");
-        Ui.tap(school.findViewById(R.id.ll_search));
+        Screens.tap(school.findViewById(R.id.ll_search));
         Backend.await(() -> "共1所".equals(count.getText().toString()));
         assertTrue(Ui.texts(list).contains("上海财经大学"));
         name.setText("");
-        Ui.tap(school.findViewById(R.id.ll_search));
+        Screens.tap(school.findViewById(R.id.ll_search));
         Backend.await(() -> "共6所".equals(count.getText().toString()));
         choose(school.findViewById(R.id.ll_select_region), "上海", count, "共2所");
         choose(school.findViewById(R.id.ll_select_academy), "985", count, "共1所");
@@ -68,7 +69,7 @@ public class TargetSchoolTest {
 
     /** Opens a filter popup, taps an entry and waits for the count it gives. */
     private static void choose(View filter, String entry, TextView count, String expected) {
-        Ui.tap(filter);
+        Screens.tap(filter);
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry);

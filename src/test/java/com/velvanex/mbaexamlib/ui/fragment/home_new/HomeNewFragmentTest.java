@@ -36,7 +36,7 @@ public class HomeNewFragmentTest {
     public void subjectPageShowsItsBlocksAndOpensTheSections() {
         Backend.start();
         Backend.login();
-        Screens.post("mission/signIn");
+        Backend.post("mission/signIn");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SpUtils.setParam(host, SpUtils.homeBasicsGuide, true);
         HomeNewFragment home = host(host);

@@ -1,7 +1,7 @@
 package com.velvanex.mbaexamlib.ui.fragment.home_two;
 
 import static com.velvanex.mbaexamlib.Screens.click;
-import static com.velvanex.mbaexamlib.Screens.post;
+import static com.velvanex.mbaexamlib.Backend.post;
 import static com.velvanex.mbaexamlib.Screens.shown;
 import static com.velvanex.mbaexamlib.Screens.started;
 import static com.velvanex.mbaexamlib.Screens.text;
@@ -88,7 +88,7 @@ public class HomeTwoFragmentTest {
             click(list.getChildAt(0).findViewById(R.id.item_select_tv));
         }
         assertFalse(picker.isShowing());
-        Backend.await(() -> post("user/loginPwd", "mobile", Backend.PHONE, "password", Backend.PASSWORD)
+        Backend.await(() -> post("user/loginPwd", "mobile", Backend.PHONE, "password", Backend.PASSWORD).toString()
                 .contains("\"major\":\"金融学\""));
 
         ShadowDialog.reset();

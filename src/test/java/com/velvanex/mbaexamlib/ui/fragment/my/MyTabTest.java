@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.group.GroupActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
@@ -28,27 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The my tab of MainActivity against the stand-in: profile, rank and level, and where each entry leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
     @Test
-    public void showsTheProfileAndRankAndOpensEachEntry() throws IOException {
+    public void showsTheProfileAndRankAndOpensEachEntry() {
         Backend.start();
         Backend.returningUser();
         // school, major and two answers recorded by the stand-in before this device logs in
         Backend.login();
-        post("user/saveExamCustom", new FormBody.Builder().add("college_id", "2").add("major_code", "125100")
-                .add("save_type", "2"));
-        post("question/submitAnswer", new FormBody.Builder().add("subject_id", "54").add("paper_type", "4")
-                .add("use_time", "60").add("user_answer", "[[{\"questions_id\":1,\"user_answer\":\"B\"},"
-                        + "{\"questions_id\":2,\"user_answer\":\"A\"}]]"));
+        Backend.post("user/saveExamCustom", "college_id", "2", "major_code", "125100", "save_type", "2");
+        Backend.post("question/submitAnswer", "subject_id", "54", "paper_type", "4", "use_time", "60",
+                "user_answer", "[[{\"questions_id\":1,\"user_answer\":\"B\"},{\"questions_id\":2,\"user_answer\":\"A\"}]]");
         SpUtils.clearToken(RuntimeEnvironment.getApplication());
         LoginZhangHaoActivity login = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(Backend.PHONE);
@@ -62,7 +56,7 @@ public class MyTabTest {
         // the daily sign-in (5 points) is in before the tab asks for the rank
         Backend.await(() -> !"".equals(SpUtils.getParam(main, SpUtils.signIsToday, "")));
         main.findViewById(R.id.tv_tab_my).performClick();
-        MyFragment my = myTab(main);
+        MyFragment my = Ui.fragment(main, MyFragment.class);
         Backend.await(() -> my.mTvGrowthValue.getText().length() > 0);
         assertEquals("考研小白", my.mTvName.getText().toString());
         assertEquals("清华大学", my.mTvAcademyName.getText().toString());
@@ -89,32 +83,15 @@ public class MyTabTest {
         Backend.returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_my).performClick();
-        MyFragment my = myTab(main);
+        MyFragment my = Ui.fragment(main, MyFragment.class);
         assertEquals(main.getString(R.string.go_login), my.mTvName.getText().toString());
         assertOpens(my, R.id.tv_name, LoginActivity.class);
         assertOpens(my, R.id.ll_set, SetActivity.class);
-    }
-
-    private static MyFragment myTab(MainActivity main) {
-        Backend.await(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no my tab");
     }
 
     private static void assertOpens(MyFragment my, int id, Class<?> screen) {
         Backend.await(() -> true); // ButterKnife takes one click per main-loop turn
         my.getView().findViewById(id).performClick();
         assertEquals(screen.getName(), shadowOf(my.getActivity()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void post(String path, FormBody.Builder form) throws IOException {
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("mbaexamlib.server") + "/api/queslib/" + path)
-                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication()))
-                .post(form.build()).build()).execute().close();
     }
 }

@@ -21,20 +21,15 @@ import com.velvanex.mbaexamlib.mvp.modle.mycollect.KnowledgeBean;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
-import com.velvanex.mbaexamlib.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The report tab of MainActivity: the login cover, and one report page per subject from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,12 +126,8 @@ public class ReportTabTest {
     }
 
     /** Submits answers as the answer sheet does, through the stand-in's HTTP API. */
-    private static void submit(int subject, int seconds, String userAnswer) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("mbaexamlib.server") + "/api/queslib/question/submitAnswer")
-                .header("token", SpUtils.getToken(RuntimeEnvironment.getApplication()))
-                .post(new FormBody.Builder().add("subject_id", String.valueOf(subject)).add("paper_type", "4")
-                        .add("use_time", String.valueOf(seconds)).add("user_answer", userAnswer).build())
-                .build()).execute().close();
+    private static void submit(int subject, int seconds, String userAnswer) {
+        Backend.post("question/submitAnswer", "subject_id", String.valueOf(subject), "paper_type", "4",
+                "use_time", String.valueOf(seconds), "user_answer", userAnswer);
     }
 }

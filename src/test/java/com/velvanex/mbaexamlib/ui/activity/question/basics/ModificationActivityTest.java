@@ -2,6 +2,7 @@ package com.velvanex.mbaexamlib.ui.activity.question.basics;
 
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.idle;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.next;
+import static com.velvanex.mbaexamlib.Screens.text;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.text;
 import static org.junit.Assert.assertEquals;
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.ui.activity.question.SyntheticalQuestionActivity;
 
 import org.junit.Test;
@@ -42,21 +43,21 @@ public class PolykeysActivityTest {
     public void showsSolutionsAndSubmitsOwnWithPicture() throws Exception {
         Backend.start();
         Backend.login();
-        Seed.post("question/topicsCollect", "subject_id", "54", "question_id", "1", "question_type", "1");
+        Backend.post("question/topicsCollect", "subject_id", "54", "question_id", "1", "question_type", "1");
         Intent open = SyntheticalQuestionActivity.newInstate(RuntimeEnvironment.getApplication())
                 .putExtra("patternType", 1).putExtra("entrance", 7).putExtra("subJectId", 54);
         SyntheticalQuestionActivity question = Robolectric.buildActivity(SyntheticalQuestionActivity.class, open).setup().get();
         Backend.await(() -> question.mData.size() == 1);
-        click(question.findViewById(R.id.ll_peek));
-        click(question.findViewById(R.id.ll_polykeys));
+        Screens.tap(question.findViewById(R.id.ll_peek));
+        Screens.tap(question.findViewById(R.id.ll_polykeys));
         PolykeysActivity polykeys = Robolectric.buildActivity(PolykeysActivity.class, shadowOf(question).getNextStartedActivity()).setup().get();
         RecyclerView others = polykeys.findViewById(R.id.mRcy);
         assertEquals(2, others.getAdapter().getItemCount());
 
-        click(polykeys.findViewById(R.id.tv_submit));
+        Screens.tap(polykeys.findViewById(R.id.tv_submit));
         assertEquals("请输入您的解法", ShadowToast.getTextOfLatestToast());
-        click(polykeys.findViewById(R.id.tv_add_image));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo));
+        Screens.tap(polykeys.findViewById(R.id.tv_add_image));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera_photo));
         Intent pick = shadowOf(polykeys).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = new File(polykeys.getCacheDir(), "mine.png");
@@ -65,24 +66,18 @@ public class PolykeysActivityTest {
         }
         shadowOf(polykeys).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(View.VISIBLE, polykeys.findViewById(R.id.iv_image).getVisibility());
-        click(polykeys.findViewById(R.id.iv_image));
+        Screens.tap(polykeys.findViewById(R.id.iv_image));
         PreviewImagViewActivity preview = Robolectric.buildActivity(PreviewImagViewActivity.class,
                 shadowOf(polykeys).getNextStartedActivity()).setup().get();
         assertNotNull(((ImageView) preview.findViewById(R.id.iv)).getDrawable());
 
         ((EditText) polykeys.findViewById(R.id.et_content)).setText("设a=3+t，b=4-t，代入ab=12得t=0。");
-        click(polykeys.findViewById(R.id.tv_submit));
+        Screens.tap(polykeys.findViewById(R.id.tv_submit));
         Backend.await(polykeys::isFinishing);
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         JsonObject mine = Seed.kept(false).get(Seed.kept(false).size() - 1);
         assertEquals(1, mine.get("question_id").getAsInt());
         assertEquals("设a=3+t，b=4-t，代入ab=12得t=0。", mine.get("content").getAsString());
         assertTrue(mine.get("image").getAsString().endsWith(".png"));
-    }
-
-    /** Taps a view once ButterKnife's one-click-per-frame guard has been released. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.Seed;
 
 /** My solutions, one tab per review status: the new one waits, the user's earlier ones were approved or rejected. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class PolymersListActivityTest {
     public void tabsListSolutionsByStatus() {
         Backend.start();
         Backend.login();
-        Seed.post("question/saveUserSolution", "question_id", "2", "subject_id", "54", "content", "甲占3/8，40×3/8=15。");
+        Backend.post("question/saveUserSolution", "question_id", "2", "subject_id", "54", "content", "甲占3/8，40×3/8=15。");
         PolymersListActivity activity = Robolectric.buildActivity(PolymersListActivity.class,
                 PolymersListActivity.newInstate(RuntimeEnvironment.getApplication())).setup().get();
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.ui.activity.question.Answering;
 import com.velvanex.mbaexamlib.ui.activity.question.simulation.SimulationSetActivity;
 
@@ -32,7 +33,7 @@ public class PaperListTest {
         SatActivity sat = Robolectric.buildActivity(SatActivity.class,
                 SatActivity.newInstate(RuntimeEnvironment.getApplication(), 0)).setup().get();
         RecyclerView maths = list(sat, 54, 2);
-        assertEquals("2022年管理类联考数学真题", Answering.text(maths.findViewHolderForAdapterPosition(2).itemView, R.id.tv_title));
+        assertEquals("2022年管理类联考数学真题", Screens.text(maths.findViewHolderForAdapterPosition(2).itemView, R.id.tv_title));
         maths.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_out).performClick();
         opened(sat, 1, 2, 54);
 

@@ -2,6 +2,7 @@ package com.velvanex.mbaexamlib.ui.activity.question.result;
 
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.page;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.tap;
+import static com.velvanex.mbaexamlib.Screens.text;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

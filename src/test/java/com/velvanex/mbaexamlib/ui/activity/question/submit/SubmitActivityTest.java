@@ -3,6 +3,7 @@ package com.velvanex.mbaexamlib.ui.activity.question.submit;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.edit;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.idle;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.page;
+import static com.velvanex.mbaexamlib.Screens.text;
 import static com.velvanex.mbaexamlib.ui.activity.question.Answering.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
