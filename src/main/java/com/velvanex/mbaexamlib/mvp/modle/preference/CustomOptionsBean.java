@@ -66,53 +66,13 @@ public class CustomOptionsBean implements Serializable {
     /**
      * 学历
      */
-    public static class education implements Serializable {
-
-        private int id;
-        private String name;
-        private boolean show;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isShow() {
-            return show;
-        }
-
-        public void setShow(boolean show) {
-            this.show = show;
-        }
+    public static class education extends current {
     }
 
     /**
      * 是否跨考
      */
-    public static class cross implements Serializable {
-
-        private int id;
-        private String name;
-        private boolean show;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public boolean isShow() {
-            return show;
-        }
-
-        public void setShow(boolean show) {
-            this.show = show;
-        }
+    public static class cross extends current {
     }
 
     /**
@@ -135,17 +95,6 @@ public class CustomOptionsBean implements Serializable {
     /**
      * 毕业年份
      */
-    public static class gradYears implements Serializable {
-
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class gradYears extends years {
     }
 }
