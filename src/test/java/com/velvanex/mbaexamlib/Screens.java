@@ -10,9 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import butterknife.internal.DebouncingOnClickListener;
 import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,18 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Test helper: taps, drags, typing and reading screens, started screens, logins, and calls to the stand-in. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** Taps and runs what the tap posted (ButterKnife's re-enable task of an ended test never ran). */
-    public static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        tap(view);
     }
 
     public static void later(int millis) {

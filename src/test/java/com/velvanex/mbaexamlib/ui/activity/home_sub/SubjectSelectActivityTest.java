@@ -1,6 +1,6 @@
 package com.velvanex.mbaexamlib.ui.activity.home_sub;
 
-import static com.velvanex.mbaexamlib.Screens.click;
+import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.practice;
 import static com.velvanex.mbaexamlib.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -54,19 +54,19 @@ public class SubjectSelectActivityTest {
         grade.setAccessible(true);
         assertEquals("良", grade.get(logic.findViewById(R.id.cs)));
         // A point opens its sub-points, each of which starts practice on it
-        click(tree.getChildAt(0));
+        tap(tree.getChildAt(0));
         Screens.later(50);
         assertEquals("假言命题", text(tree.getChildAt(1), R.id.tv_name));
-        click(tree.getChildAt(1));
+        tap(tree.getChildAt(1));
         practice(hub, 3, 301, 55);
-        click(logic.findViewById(R.id.ll_random));
+        tap(logic.findViewById(R.id.ll_random));
         practice(hub, 100, 0, 55);
 
         // English: a flat list of points; writing: no assessment card
         assertTrue(pages.getItem(3) instanceof HomeSubEnglishFragment);
         RecyclerView points = pages.getItem(3).getView().findViewById(R.id.mBottomRcy);
         Backend.await(() -> points.getChildCount() == 2);
-        click(points.getChildAt(1));
+        tap(points.getChildAt(1));
         practice(hub, 3, 7, 16);
         assertEquals(View.GONE, pages.getItem(2).getView().findViewById(R.id.cl).getVisibility());
     }

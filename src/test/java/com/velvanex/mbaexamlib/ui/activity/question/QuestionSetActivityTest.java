@@ -1,6 +1,6 @@
 package com.velvanex.mbaexamlib.ui.activity.question;
 
-import static com.velvanex.mbaexamlib.Screens.click;
+import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.later;
 import static com.velvanex.mbaexamlib.Screens.started;
 import static com.velvanex.mbaexamlib.Screens.text;
@@ -32,21 +32,21 @@ public class QuestionSetActivityTest {
                 SubjectSelectActivity.newInstate(RuntimeEnvironment.getApplication(), 54)).setup().get();
         Backend.await(() -> hub.getSupportFragmentManager().getFragments().size() == 4);
         View math = hub.getSupportFragmentManager().getFragments().get(0).getView();
-        click(math.findViewById(R.id.ll_question_set));
+        tap(math.findViewById(R.id.ll_question_set));
         QuestionSetActivity set = Robolectric.buildActivity(QuestionSetActivity.class,
                 started(hub, QuestionSetActivity.class)).setup().get();
         Backend.await(() -> set.mRcy.getChildCount() == 2 && set.mLlBottom.getVisibility() == View.VISIBLE);
         assertEquals("算术", text(set.mRcy.getChildAt(0), R.id.tv_name));
 
         // 整数与分数 from 算术, all of 代数, 25 questions
-        click(((ViewGroup) set.mRcy.getChildAt(0).findViewById(R.id.tag)).getChildAt(0));
-        click(set.mRcy.getChildAt(1).findViewById(R.id.ll_all_select));
+        tap(((ViewGroup) set.mRcy.getChildAt(0).findViewById(R.id.tag)).getChildAt(0));
+        tap(set.mRcy.getChildAt(1).findViewById(R.id.ll_all_select));
         later(50);
         assertEquals("取消全选", text(set.mRcy.getChildAt(1), R.id.tv_is_all_select));
         assertEquals("全选", text(set.mRcy.getChildAt(0), R.id.tv_is_all_select));
         Screens.touch(set.mCustomQuestionNumber, set.mCustomQuestionNumber.getWidth() * 4 / 5f + 1, 10);
         assertEquals(25, set.mCustomQuestionNumber.getNumberDistance());
-        click(set.findViewById(R.id.ll_save_set));
+        tap(set.findViewById(R.id.ll_save_set));
         Backend.await(set::isFinishing);
 
         // Opened again, it shows what was saved; the hub's random practice draws from those points
@@ -55,7 +55,7 @@ public class QuestionSetActivityTest {
         Backend.await(() -> again.mRcy.getChildCount() == 2 && again.mLlBottom.getVisibility() == View.VISIBLE);
         assertEquals(25, again.mCustomQuestionNumber.getNumberDistance());
         assertEquals("取消全选", text(again.mRcy.getChildAt(1), R.id.tv_is_all_select));
-        click(math.findViewById(R.id.ll_random));
+        tap(math.findViewById(R.id.ll_random));
         SyntheticalQuestionActivity practice = Robolectric.buildActivity(SyntheticalQuestionActivity.class,
                 started(hub, SyntheticalQuestionActivity.class)).setup().get();
         Backend.await(() -> "1/3".equals(practice.mTvContent.getText().toString()));

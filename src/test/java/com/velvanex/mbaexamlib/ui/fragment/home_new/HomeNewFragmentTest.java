@@ -1,6 +1,6 @@
 package com.velvanex.mbaexamlib.ui.fragment.home_new;
 
-import static com.velvanex.mbaexamlib.Screens.click;
+import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.later;
 import static com.velvanex.mbaexamlib.Screens.practice;
 import static com.velvanex.mbaexamlib.Screens.started;
@@ -48,23 +48,23 @@ public class HomeNewFragmentTest {
         assertTrue(math.mTvHour.getText().toString().matches("\\d\\d"));
         assertEquals("已有1人打卡", math.mTvPunchCard.getText().toString());
         assertEquals("整数与分数", math.mTvName.getText().toString());
-        click(((ViewGroup) math.mBanner.getViewPager2().getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) math.mBanner.getViewPager2().getChildAt(0)).getChildAt(0));
         assertTrue(started(host, WebViewActivity.class).getStringExtra("url").endsWith("/page/1"));
-        click(math.getView().findViewById(R.id.ll_child_item));
+        tap(math.getView().findViewById(R.id.ll_child_item));
         practice(host, 3, 101, 54);
 
         // 章节练习: the subject's points, each opening practice on it, and a random draw
-        click(math.getView().findViewById(R.id.ll_section));
+        tap(math.getView().findViewById(R.id.ll_section));
         SectionListActivity sections = Robolectric.buildActivity(SectionListActivity.class,
                 started(host, SectionListActivity.class)).setup().get();
         RecyclerView tree = sections.findViewById(R.id.mRcy);
         Backend.await(() -> tree.getChildCount() == 3);
-        click(tree.getChildAt(1));
+        tap(tree.getChildAt(1));
         later(50);
         assertEquals("方程", text(tree.getChildAt(2), R.id.tv_name));
-        click(tree.getChildAt(2));
+        tap(tree.getChildAt(2));
         practice(sections, 3, 201, 54);
-        click(sections.findViewById(R.id.ll_random));
+        tap(sections.findViewById(R.id.ll_random));
         practice(sections, 100, 0, 54);
     }
 
@@ -75,7 +75,7 @@ public class HomeNewFragmentTest {
         SectionListActivity empty = Robolectric.buildActivity(SectionListActivity.class,
                 SectionListActivity.newInstate(RuntimeEnvironment.getApplication(), 152, "英语一")).setup().get();
         Backend.await(() -> empty.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
-        click(empty.findViewById(R.id.ll_random));
+        tap(empty.findViewById(R.id.ll_random));
         assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,6 @@
 package com.velvanex.mbaexamlib.ui.fragment.home_two;
 
-import static com.velvanex.mbaexamlib.Screens.click;
+import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Backend.post;
 import static com.velvanex.mbaexamlib.Screens.shown;
 import static com.velvanex.mbaexamlib.Screens.started;
@@ -51,15 +51,15 @@ public class HomeTwoFragmentTest {
         assertEquals("数学", text(home.mRcy.getChildAt(0), R.id.tv_content));
         assertEquals("逻辑真题精讲", text(home.mGroupBookingRcy.getChildAt(1), R.id.tv_name));
 
-        click(home.mRcy.getChildAt(1));
+        tap(home.mRcy.getChildAt(1));
         assertEquals(55, started(main, SubjectSelectActivity.class).getIntExtra("subjectId", 0));
-        click(home.getView().findViewById(R.id.rl_left_kaoyan));
+        tap(home.getView().findViewById(R.id.rl_left_kaoyan));
         started(main, WebViewActivity.class);
         // The group buy and the daily test open WeChat's mini program; WeChat is not installed here
-        click(home.mGroupBookingRcy.getChildAt(0));
+        tap(home.mGroupBookingRcy.getChildAt(0));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, home.mIvEveryDayRed.getVisibility());
-        click(home.getView().findViewById(R.id.rl_every_day));
+        tap(home.getView().findViewById(R.id.rl_every_day));
         assertEquals(View.GONE, home.mIvEveryDayRed.getVisibility());
         assertEquals(Utils.getTime(), SpUtils.getParam(main, "isToday", ""));
 
@@ -76,7 +76,7 @@ public class HomeTwoFragmentTest {
     public void majorDialogOnFirstLaunchThenNewUserDialogOnce() {
         start();
         assertNull(shown(NewHandDialog.class));
-        click(shown(MajorDialog.class).findViewById(R.id.ll_ok));
+        tap(shown(MajorDialog.class).findViewById(R.id.ll_ok));
         Dialog picker = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             picker = d.isShowing() && d.findViewById(R.id.mThreeSelect) != null ? d : picker;
@@ -85,7 +85,7 @@ public class HomeTwoFragmentTest {
         // 学术学位 → 经济学 → 应用经济学 → 金融学 (each the first of its list), saved as the user's major
         for (String pick : new String[]{"经济学", "应用经济学", "金融学"}) {
             Backend.await(() -> pick.equals(text(list.getChildAt(0), R.id.item_select_tv)));
-            click(list.getChildAt(0).findViewById(R.id.item_select_tv));
+            tap(list.getChildAt(0).findViewById(R.id.item_select_tv));
         }
         assertFalse(picker.isShowing());
         Backend.await(() -> post("user/loginPwd", "mobile", Backend.PHONE, "password", Backend.PASSWORD).toString()
@@ -94,7 +94,7 @@ public class HomeTwoFragmentTest {
         ShadowDialog.reset();
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shown(MajorDialog.class));
-        click(shown(NewHandDialog.class).findViewById(R.id.ll_ok));
+        tap(shown(NewHandDialog.class).findViewById(R.id.ll_ok));
         started(second, PerfectInformationActivity.class);
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
