@@ -186,7 +186,7 @@ final class Store {
         return id == null ? null : users.get(id);
     }
 
-    /** Issues a token and returns the LoginBean shape. */
+    /** Issues a token and returns the LoginBean shape, without the fields the user never set. */
     JsonObject login(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, id(u));
@@ -194,7 +194,9 @@ final class Store {
         o.addProperty("id", id(u));
         o.addProperty("token", token);
         for (String k : new String[]{"nickname", "mobile", "avatar", "major", "colleges", "college", "motto"}) {
-            o.addProperty(k, str(u, k));
+            if (!str(u, k).isEmpty()) {
+                o.addProperty(k, str(u, k));
+            }
         }
         return o;
     }

@@ -20,6 +20,9 @@ public class CountdownView extends AppCompatTextView {
     }
 
     public void startCountdown() {
+        if (mTimer != null) {
+            return;
+        }
         mText = getText();
         setEnabled(false);
         mTimer = new CountDownTimer(TOTAL_SECONDS * 1000L, 1000) {
@@ -30,6 +33,7 @@ public class CountdownView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                mTimer = null;
                 setText(mText);
                 setEnabled(true);
             }

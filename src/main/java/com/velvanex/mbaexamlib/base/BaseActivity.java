@@ -10,7 +10,10 @@ import com.tencent.wework.api.IWWAPI;
 import com.tencent.wework.api.WWAPIFactory;
 import com.tencent.wework.api.model.WWMediaMergedConvs;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.mvp.event.ExitAppEvent;
 import com.velvanex.mbaexamlib.utils.share.ShareUtil;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * App 内所有页面的基类
@@ -41,5 +44,13 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpActivity<P
      */
     public void hitKey() {
         KeyboardUtils.hideKeyboard(getCurrentFocus());
+    }
+
+    /**
+     * 拒绝强制更新，退出 App：每个打开的页面都关闭
+     */
+    @Subscribe
+    public void event(ExitAppEvent event) {
+        finish();
     }
 }

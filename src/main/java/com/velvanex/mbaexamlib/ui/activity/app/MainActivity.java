@@ -16,7 +16,6 @@ import com.velvanex.mbaexamlib.R;
 import com.velvanex.mbaexamlib.adapter.HomeMainFragmentAdapter;
 import com.velvanex.mbaexamlib.base.BaseActivity;
 import com.velvanex.mbaexamlib.base.BaseFragmentLazy;
-import com.velvanex.mbaexamlib.mvp.event.ExitAppEvent;
 import com.velvanex.mbaexamlib.mvp.event.GoFragmentEvent;
 import com.velvanex.mbaexamlib.mvp.event.HomeVpPositionEvent;
 import com.velvanex.mbaexamlib.mvp.event.OutHomeLoginEvent;
@@ -177,14 +176,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Subscribe
     public void event(OutHomeLoginEvent event) {
         mVp.setCurrentItem(0, false);
-    }
-
-    /**
-     * 拒绝强制更新，退出 App
-     */
-    @Subscribe
-    public void event(ExitAppEvent event) {
-        finishAffinity();
     }
 
     @Override

@@ -102,6 +102,7 @@ public class MainActivityTest {
         assertEquals("退出应用", text(forced, R.id.tv_left));
         tap(forced.findViewById(R.id.tv_left));
         assertTrue(main.isFinishing());
+        assertTrue(set.isFinishing());
     }
 
     @Test

@@ -130,9 +130,17 @@ public class LoginActivityTest {
         LoginZhangHaoActivity psw = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
         CodeLoginActivity login = open(psw, psw.findViewById(R.id.tv_verification_login), CodeLoginActivity.class);
         type(login, R.id.et_phone, Backend.PHONE);
+        View decor = login.getWindow().getDecorView();
+        String label = text(decor, R.id.cv_get_sms_code);
         tap(login.findViewById(R.id.ll_code));
         Backend.await(() -> !login.findViewById(R.id.cv_get_sms_code).isEnabled());
-        assertEquals("60 s", text(login.getWindow().getDecorView(), R.id.cv_get_sms_code));
+        assertEquals("60 s", text(decor, R.id.cv_get_sms_code));
+        // a second tap during the countdown sends a new code but leaves the countdown running
+        Screens.later(5000);
+        tap(login.findViewById(R.id.ll_code));
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.later(60_000);
+        assertEquals(label, text(decor, R.id.cv_get_sms_code));
         String code = server.smsCode(Backend.PHONE);
 
         tap(login.findViewById(R.id.ll_agreement));
@@ -162,6 +170,13 @@ public class LoginActivityTest {
         Backend.await(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(passwordLogin("13900000002", "abc123").isFinishing());
+        // no school or major chosen yet: the my tab shows its defaults
+        Backend.returningUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_tab_my));
+        View my = Ui.fragment(main, MyFragment.class).getView();
+        assertEquals("未选院校", text(my, R.id.tv_academy_name));
+        assertEquals("未选专业", text(my, R.id.tv_major_name));
     }
 
     @Test

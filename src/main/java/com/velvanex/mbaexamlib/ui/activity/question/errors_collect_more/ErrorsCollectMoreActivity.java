@@ -60,6 +60,7 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
     private View notDataView;
     private int mType;
     private int mSubjectId;
+    private HttpRequestMap requestMap;
 
     @Override
     protected void initView() {
@@ -87,7 +88,7 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
         mTextView.setText("暂无数据");
         int selectExaminationId = SpUtils.getSelectExaminationId();
         // The request carries the exam type from preferences, the subject id and the page type.
-        HttpRequestMap requestMap = new HttpRequestMap();
+        requestMap = new HttpRequestMap();
         requestMap.put("exam_type", selectExaminationId);
         requestMap.put("subject_id", mSubjectId);
         requestMap.put("type", mType);
@@ -122,7 +123,7 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+        getPresenter().getRecommendQues(requestMap);
     }
 
     @Override
@@ -137,6 +138,7 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
 
     @Override
     public void getRecommendQues(ArrayList<RecommendHomeBean> homeBeans) {
+        mSrl.finishRefresh();
         // A null result and an empty result both show the "暂无数据" view.
         if (homeBeans == null) {
             mAdapter.setEmptyView(notDataView);
@@ -187,6 +189,6 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
 
     @Override
     public void getError(Throwable e) {
-
+        mSrl.finishRefresh();
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.mvp.modle.home.RecommendHomeBean;
 import com.velvanex.mbaexamlib.ui.activity.question.collect_error.CollectErrorActivity;
 
@@ -53,6 +54,15 @@ public class ErrorsCollectMoreActivityTest {
             Intent open = shadowOf(more).getNextStartedActivity();
             assertEquals(101, open.getIntExtra("entrance", 0));
             assertEquals(String.valueOf(adapter.getData().get(0).getQuestionId()), open.getStringExtra("questionIds"));
+            if (type == 2) {
+                // one more favourite; pulling down asks again and the pull ends with the answer
+                Backend.post("question/topicsCollect", "subject_id", "54", "question_id", "3", "question_type", "1");
+                float dy = 300 * more.getResources().getDisplayMetrics().density;
+                Screens.touch(more.findViewById(R.id.smart_refresh), 20, 10, 50, dy, dy);
+                Backend.await(() -> adapter.getData().size() == 3);
+                Screens.later(300);
+                assertEquals(0f, list.getTranslationY(), 0f);
+            }
         }
     }
 }
