@@ -11,11 +11,16 @@ public final class Seed {
     private Seed() {
     }
 
-    /** Submits one answer set: entries are question id and answer pairs, judged by the stand-in. */
+    /**
+     * Submits one answer set: entries are question id (or "question:sub-question" for a blank) and
+     * answer pairs, judged by the stand-in.
+     */
     public static JsonObject answer(int subject, int paperType, int paperId, Object... answers) {
         StringBuilder json = new StringBuilder("[[");
         for (int i = 0; i < answers.length; i += 2) {
-            json.append(i == 0 ? "" : ",").append("{\"questions_id\":").append(answers[i])
+            String[] id = String.valueOf(answers[i]).split(":");
+            json.append(i == 0 ? "" : ",").append("{\"questions_id\":").append(id[0])
+                    .append(id.length > 1 ? ",\"questions_child_id\":" + id[1] : "")
                     .append(",\"user_answer\":\"").append(answers[i + 1]).append("\"}");
         }
         return Backend.post("question/submitAnswer", "subject_id", "" + subject, "paper_type", "" + paperType,

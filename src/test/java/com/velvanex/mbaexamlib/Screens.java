@@ -50,14 +50,6 @@ public final class Screens {
         return null;
     }
 
-    public static Intent started(Activity from, Class<? extends Activity> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
-            throw new AssertionError("expected " + screen.getSimpleName() + " but was " + intent);
-        }
-        return intent;
-    }
-
     public static void practice(Activity from, int entrance, int knowId, int subjectId) {
         Intent intent = started(from, com.velvanex.mbaexamlib.ui.activity.question.SyntheticalQuestionActivity.class);
         if (intent.getIntExtra("entrance", 0) != entrance || intent.getIntExtra("knowId", -1) != knowId
@@ -76,9 +68,10 @@ public final class Screens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The next activity the screen started (null when none), by class. */
-    public static Intent startedIfAny(Activity activity, Class<? extends Activity> screen) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+    /** The next screen of that class the activity started, once the main looper has run (others skipped; null when none). */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
                 return i;
             }
@@ -89,7 +82,7 @@ public final class Screens {
     /** Taps a link and opens the screen it started, as the system would. */
     public static <T extends Activity> T open(Activity from, View link, Class<T> screen) {
         tap(link);
-        return Robolectric.buildActivity(screen, startedIfAny(from, screen)).setup().get();
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     /** Logs in on the password screen as the user does; returns the screen once the reply is handled. */

@@ -1,10 +1,5 @@
 package com.velvanex.mbaexamlib;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: the texts a view shows, taps on views and on the row showing a text, started screens, tab pages. */
+/** Test helper: the texts a view shows, taps on views and on the row showing a text, tab pages. */
 public final class Ui {
     private Ui() {
     }
@@ -55,21 +50,6 @@ public final class Ui {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - up, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - up, 0));
-    }
-
-    /** The next screen of the given class the activity starts (waiting for it; others are skipped). */
-    public static Intent started(Activity from, Class<?> to) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent().getClassName().equals(to.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** The activity's fragment of that class once its view exists (a tab's page is made when shown). */

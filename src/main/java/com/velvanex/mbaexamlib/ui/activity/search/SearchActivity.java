@@ -227,14 +227,14 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
                 //保存历史
                 SearchHistoryBean bean = new SearchHistoryBean();
                 bean.setContent(content);
-                // The new entry goes first. With 10 or more entries the last (oldest) one is
-                // dropped, so the size stays the same. For example, 10 entries stay 10 and 4
-                // become 5.
+                // With 10 or more entries the last one is dropped and the new one goes first, so
+                // the size stays the same. Below that the new one is appended at the end. For
+                // example, 10 entries stay 10 and 4 become 5.
                 if (mList.size() > 9) {
                     mList.remove(mList.size() - 1);
                     mList.add(0, bean);
                 } else {
-                    mList.add(0, bean);
+                    mList.add(mList.size(), bean);
                 }
                 // Saves the updated list before getSearchHistory is requested, so the reload is
                 // asked for after the new list was handed over.

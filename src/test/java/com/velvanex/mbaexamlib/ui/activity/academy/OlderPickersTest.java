@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.utils.SpUtils;
 
@@ -36,7 +37,7 @@ public class OlderPickersTest {
         Ui.click(majors, "会计学");
 
         SelectShoolActivity school = Robolectric.buildActivity(SelectShoolActivity.class,
-                Ui.started(major, SelectShoolActivity.class)).setup().get();
+                Screens.started(major, SelectShoolActivity.class)).setup().get();
         View regions = school.findViewById(R.id.mRcyLefet), colleges = school.findViewById(R.id.mRcyRight);
         Backend.await(() -> Ui.texts(colleges).containsAll(Arrays.asList("北京大学", "清华大学")));
         assertTrue(Ui.texts(regions).containsAll(Arrays.asList("北京", "上海", "广东")));

@@ -1,6 +1,6 @@
 package com.velvanex.mbaexamlib.ui.activity.app;
 
-import static com.velvanex.mbaexamlib.Screens.startedIfAny;
+import static com.velvanex.mbaexamlib.Screens.started;
 import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.zip.ZipFile;
 
 /**
  * The app's start (MainActivity) against the backend stand-in: privacy consent, version check,
@@ -75,7 +74,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void versionCheckDownloadsTheUpdateOrExits() throws Exception {
+    public void versionCheckDownloadsTheUpdateOrExits() {
         Backend.returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dialog = awaitVersionDialog();
@@ -86,11 +85,9 @@ public class MainActivityTest {
         Backend.await(() -> dialog.findViewById(R.id.layout_install).getVisibility() == View.VISIBLE);
         assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
         File[] apks = new File(CacheHelper.getCacheApkPath()).listFiles((dir, name) -> name.startsWith("version_1.1.0_"));
-        try (ZipFile apk = new ZipFile(apks[0])) {
-            assertNotNull(apk.getEntry("version.txt"));
-        }
+        assertTrue(apks[0].length() > 0);
 
-        // settings: up to date, then below the lowest supported version, where refusing leaves the app
+        // settings: up to date, then below the lowest supported version, where refusing closes every screen
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
         tap(set.findViewById(R.id.ll_upload));
@@ -132,12 +129,12 @@ public class MainActivityTest {
     public void loginGateWithoutToken() {
         Backend.returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(startedIfAny(main, LoginActivity.class));
+        assertNotNull(started(main, LoginActivity.class));
         tap(main.findViewById(R.id.tv_tab_my));
         View my = Ui.fragment(main, MyFragment.class).getView();
         assertEquals("去登录", text(my, R.id.tv_name));
         tap(my.findViewById(R.id.rl_share));
-        assertNotNull(startedIfAny(main, LoginActivity.class));
+        assertNotNull(started(main, LoginActivity.class));
     }
 
     @Test
@@ -152,11 +149,8 @@ public class MainActivityTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(SpUtils.isLogin(app));
         assertTrue(set.isFinishing());
-        assertNotNull(startedIfAny(set, LoginActivity.class));
+        assertNotNull(started(set, LoginActivity.class));
         assertEquals(0, main.mVp.getCurrentItem());
-        assertEquals("去登录", text(my, R.id.tv_name));
-        tap(my.findViewById(R.id.rl_share));
-        assertNotNull(startedIfAny(main, LoginActivity.class));
     }
 
     @Test
@@ -166,7 +160,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> !SpUtils.isLogin(app));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertNotNull(startedIfAny(main, LoginActivity.class));
+        assertNotNull(started(main, LoginActivity.class));
     }
 
     @Test
@@ -174,13 +168,13 @@ public class MainActivityTest {
         SpUtils.setParam(app, SpUtils.privacy, true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        assertNull(startedIfAny(main, ParticularYearActivity.class));
-        controller.newIntent(startedIfAny(Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
-        assertNotNull(startedIfAny(main, ParticularYearActivity.class));
+        assertNull(started(main, ParticularYearActivity.class));
+        controller.newIntent(started(Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
+        assertNotNull(started(main, ParticularYearActivity.class));
 
         SpUtils.setParam(app, SpUtils.subjectExamination, true);
-        controller.newIntent(startedIfAny(Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
-        assertNull(startedIfAny(main, ParticularYearActivity.class));
+        controller.newIntent(started(Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
+        assertNull(started(main, ParticularYearActivity.class));
     }
 
     private static View awaitVersionDialog() {

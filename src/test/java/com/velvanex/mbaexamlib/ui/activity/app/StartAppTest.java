@@ -3,14 +3,11 @@ package com.velvanex.mbaexamlib.ui.activity.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.widget.dialog.PrivacyDialog;
 
 import org.junit.Test;
@@ -34,30 +31,14 @@ public class StartAppTest {
         MainActivity main = controller.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        StringBuilder screen = new StringBuilder("== MainActivity ==\n");
-        texts(main.getWindow().getDecorView(), screen);
-        screen.append("== dialog ==\n");
-        texts(dialog.getWindow().getDecorView(), screen);
+        String screen = "== MainActivity ==\n" + String.join("\n", Ui.texts(main.getWindow().getDecorView()))
+                + "\n== dialog ==\n" + String.join("\n", Ui.texts(dialog.getWindow().getDecorView()));
         System.out.println(screen);
 
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
-        assertTrue(screen.toString().contains("题库\n报告\n我的"));
+        assertTrue(screen.contains("题库\n报告\n我的"));
         dialog.findViewById(R.id.ll_ok).performClick();
         Backend.await(() -> main.mVp.getAdapter() != null);
         assertEquals(3, main.mVp.getAdapter().getCount());
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.velvanex.mbaexamlib.ui.activity.login;
 
 import static com.velvanex.mbaexamlib.Screens.open;
 import static com.velvanex.mbaexamlib.Screens.passwordLogin;
-import static com.velvanex.mbaexamlib.Screens.startedIfAny;
+import static com.velvanex.mbaexamlib.Screens.started;
 import static com.velvanex.mbaexamlib.Screens.tap;
 import static com.velvanex.mbaexamlib.Screens.text;
 import static com.velvanex.mbaexamlib.Screens.type;
@@ -84,7 +84,7 @@ public class LoginActivityTest {
         tap(login.findViewById(R.id.tv_one_login));
         Backend.await(login::isFinishing);
         assertTrue(SpUtils.isLogin(app));
-        controller.newIntent(startedIfAny(login, MainActivity.class));
+        controller.newIntent(started(login, MainActivity.class));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
         View home = Ui.fragment(main, HomeTwoFragment.class).getView();
         Backend.await(() -> ((RecyclerView) home.findViewById(R.id.mRcy)).getAdapter().getItemCount() > 1);
@@ -118,7 +118,7 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(SpUtils.isLogin(app));
 
-        assertNotNull(startedIfAny(passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
+        assertNotNull(started(passwordLogin(Backend.PHONE, Backend.PASSWORD), MainActivity.class));
         View my = Ui.fragment(main, MyFragment.class).getView();
         assertEquals("考研小白", text(my, R.id.tv_name));
         // the rank is asked for with the stored token
@@ -151,7 +151,7 @@ public class LoginActivityTest {
         tap(login.findViewById(R.id.ll_go_log));
         Backend.await(login::isFinishing);
         assertTrue(SpUtils.isLogin(app));
-        assertNotNull(startedIfAny(login, MainActivity.class));
+        assertNotNull(started(login, MainActivity.class));
     }
 
     @Test
@@ -189,13 +189,13 @@ public class LoginActivityTest {
         tap(forgot.findViewById(R.id.tv_go_log));
         Backend.await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
         SetNewPswActivity set = Robolectric.buildActivity(SetNewPswActivity.class,
-                startedIfAny(forgot, SetNewPswActivity.class)).setup().get();
+                started(forgot, SetNewPswActivity.class)).setup().get();
         type(set, R.id.et_new_psw, "newpass1");
         type(set, R.id.et_new_psw_agin, "newpass1");
         tap(set.findViewById(R.id.ll_go_log));
         Backend.await(set::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(startedIfAny(set, LoginZhangHaoActivity.class));
+        assertNotNull(started(set, LoginZhangHaoActivity.class));
         assertTrue(forgot.isFinishing());
 
         assertFalse(passwordLogin(Backend.PHONE, Backend.PASSWORD).isFinishing());
@@ -206,11 +206,11 @@ public class LoginActivityTest {
     public void agreementPagesOpenTheirAddress() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_set_bottom_2));
-        assertPage(startedIfAny(login, WebViewActivity.class), "https://www.exam-portal.example/index/help/tiku_privacy.html");
+        assertPage(started(login, WebViewActivity.class), "https://www.exam-portal.example/index/help/tiku_privacy.html");
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         tap(set.findViewById(R.id.ll_service_agreement));
-        assertPage(startedIfAny(set, WebViewActivity.class), "https://www.mba-tiku.example/index/help/tiku_service.html");
+        assertPage(started(set, WebViewActivity.class), "https://www.mba-tiku.example/index/help/tiku_service.html");
 
         Robolectric.buildActivity(MainActivity.class).setup();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);

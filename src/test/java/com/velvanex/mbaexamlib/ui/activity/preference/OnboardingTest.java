@@ -37,14 +37,14 @@ public class OnboardingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // 1. exam year: drag the wheel one row up to the second year
-        ParticularYearActivity year = Robolectric.buildActivity(ParticularYearActivity.class, Ui.started(main, ParticularYearActivity.class)).setup().get();
+        ParticularYearActivity year = Robolectric.buildActivity(ParticularYearActivity.class, Screens.started(main, ParticularYearActivity.class)).setup().get();
         Backend.await(() -> ReflectionHelpers.getField(year, "bean") != null);
         View picker = year.findViewById(R.id.pickerScrollView);
         Ui.drag(picker, picker.getHeight() / 5f);
         Screens.tap(year.findViewById(R.id.ll_next));
 
         // 2. status, target major through the three-level picker, cross-field exam
-        ReferenceActivity ref = Robolectric.buildActivity(ReferenceActivity.class, Ui.started(year, ReferenceActivity.class)).setup().get();
+        ReferenceActivity ref = Robolectric.buildActivity(ReferenceActivity.class, Screens.started(year, ReferenceActivity.class)).setup().get();
         Screens.tap(ref.findViewById(R.id.ll_next));
         assertEquals("目前状态未选择", ShadowToast.getTextOfLatestToast());
         Ui.click(ref.findViewById(R.id.mStateRcy), "在职");
@@ -64,12 +64,13 @@ public class OnboardingTest {
         Screens.tap(ref.findViewById(R.id.ll_next));
 
         // 3. exam item: the major (管理类) preselects the first item; saving ends onboarding
-        SubjectExaminationActivity exam = Robolectric.buildActivity(SubjectExaminationActivity.class, Ui.started(ref, SubjectExaminationActivity.class)).setup().get();
+        SubjectExaminationActivity exam = Robolectric.buildActivity(SubjectExaminationActivity.class, Screens.started(ref, SubjectExaminationActivity.class)).setup().get();
         TextView manage = exam.findViewById(R.id.tv_manage);
         Backend.await(() -> "管理类联考".equals(manage.getText().toString()));
         assertEquals("经济类联考", ((TextView) exam.findViewById(R.id.tv_economics)).getText().toString());
         Screens.tap(exam.findViewById(R.id.ll_next));
-        Intent basics = Ui.started(exam, BasicsTestActivity.class);
+        Backend.await(exam::isFinishing);
+        Intent basics = Screens.started(exam, BasicsTestActivity.class);
         assertTrue((Boolean) SpUtils.getParam(exam, SpUtils.subjectExamination, false));
         assertTrue(year.isFinishing() && ref.isFinishing() && exam.isFinishing());
         assertEquals(1, SpUtils.getSelectExaminationId());
@@ -85,7 +86,7 @@ public class OnboardingTest {
         assertEquals("此科目暂不支持,请选择其他的科目", ShadowToast.getTextOfLatestToast());
         Ui.click(grid, "数学");
         Screens.tap(test.findViewById(R.id.ll_next));
-        Intent start = Ui.started(test, SyntheticalQuestionActivity.class);
+        Intent start = Screens.started(test, SyntheticalQuestionActivity.class);
         assertEquals(54, start.getIntExtra("subJectId", 0));
         assertEquals(4, start.getIntExtra("entrance", 0));
         assertTrue(test.isFinishing());

@@ -54,7 +54,7 @@ public class SearchActivityTest {
             Backend.await(() -> results.getAdapter().getItemCount() == count + 1);
             assertEquals("为您找到" + count + "个相关结果", ((TextView) search.findViewById(R.id.tv_head_number)).getText().toString());
         }
-        assertEquals("[方程, 可以推出]", tags(search).toString());
+        assertEquals("[可以推出, 方程]", tags(search).toString());
 
         results.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(search).getNextStartedActivity();

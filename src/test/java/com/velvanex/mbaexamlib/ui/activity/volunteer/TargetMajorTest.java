@@ -47,16 +47,16 @@ public class TargetMajorTest {
         Ui.click(right, "会计");
 
         SelectMajorTwoListActivity list = Robolectric.buildActivity(SelectMajorTwoListActivity.class,
-                Ui.started(pick, SelectMajorTwoListActivity.class)).setup().get();
+                Screens.started(pick, SelectMajorTwoListActivity.class)).setup().get();
         Backend.await(() -> Ui.texts(list.findViewById(R.id.mRcy)).contains("【125300】会计(MPAcc)"));
         Ui.click(list.findViewById(R.id.mRcy), "【125300】会计(MPAcc)");
-        assertSchool(Ui.started(list, SelectSchoolTwoActivity.class), 2, 23, 1253, "125300");
+        assertSchool(Screens.started(list, SelectSchoolTwoActivity.class), 2, 23, 1253, "125300");
         assertEquals("会计(MPAcc)", SpUtils.getParam(main, "major", ""));
 
         // search by name: the search button and the keyboard's search key read the field
         Screens.tap(pick.findViewById(R.id.tb_test_bar));
         MajorSearchActivity search = Robolectric.buildActivity(MajorSearchActivity.class,
-                Ui.started(pick, MajorSearchActivity.class)).setup().get();
+                Screens.started(pick, MajorSearchActivity.class)).setup().get();
         View found = search.findViewById(R.id.mRcy);
         EditText name = search.findViewById(R.id.ev_test_search);
         Backend.await(() -> majors(found).size() == 4);
@@ -72,14 +72,14 @@ public class TargetMajorTest {
         Screens.tap(search.findViewById(R.id.ll_search));
         Backend.await(() -> majors(found).equals(Arrays.asList("【025100】金融")));
         Ui.click(found, "【025100】金融");
-        assertSchool(Ui.started(search, SelectSchoolTwoActivity.class), 2, 14, 251, "025100");
+        assertSchool(Screens.started(search, SelectSchoolTwoActivity.class), 2, 14, 251, "025100");
     }
 
     /** Opens the target major screen from the my tab, as the user does. */
     static Intent openFromMyTab(MainActivity main) {
         Screens.tap(main.findViewById(R.id.tv_tab_my));
         Screens.tap(Ui.fragment(main, MyFragment.class).getView().findViewById(R.id.ll_academy_view));
-        return Ui.started(main, SelectMajorTwoActivity.class);
+        return Screens.started(main, SelectMajorTwoActivity.class);
     }
 
     /** The majors a search shows (its rows start with the code in brackets). */

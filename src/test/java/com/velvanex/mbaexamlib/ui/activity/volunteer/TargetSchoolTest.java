@@ -35,11 +35,11 @@ public class TargetSchoolTest {
         Backend.await(() -> Ui.texts(pick.findViewById(R.id.rcy_right)).contains("应用经济学"));
         Ui.click(pick.findViewById(R.id.rcy_right), "应用经济学");
         SelectMajorTwoListActivity majors = Robolectric.buildActivity(SelectMajorTwoListActivity.class,
-                Ui.started(pick, SelectMajorTwoListActivity.class)).setup().get();
+                Screens.started(pick, SelectMajorTwoListActivity.class)).setup().get();
         Backend.await(() -> Ui.texts(majors.findViewById(R.id.mRcy)).contains("【020204】金融学"));
         Ui.click(majors.findViewById(R.id.mRcy), "【020204】金融学");
         SelectSchoolTwoActivity school = Robolectric.buildActivity(SelectSchoolTwoActivity.class,
-                Ui.started(majors, SelectSchoolTwoActivity.class)).setup().get();
+                Screens.started(majors, SelectSchoolTwoActivity.class)).setup().get();
 
         TextView count = school.findViewById(R.id.tv_academy_number);
         View list = school.findViewById(R.id.mRcy);

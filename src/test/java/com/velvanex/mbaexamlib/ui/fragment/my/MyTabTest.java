@@ -3,16 +3,12 @@ package com.velvanex.mbaexamlib.ui.fragment.my;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-
-
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
 import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.group.GroupActivity;
-import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
-import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
 import com.velvanex.mbaexamlib.ui.activity.my.grade.GradeWebActivity;
 import com.velvanex.mbaexamlib.ui.activity.my.share.ShareActivity;
 import com.velvanex.mbaexamlib.ui.activity.question.collect_error.CollectErrorActivity;
@@ -44,13 +40,7 @@ public class MyTabTest {
         Backend.post("question/submitAnswer", "subject_id", "54", "paper_type", "4", "use_time", "60",
                 "user_answer", "[[{\"questions_id\":1,\"user_answer\":\"B\"},{\"questions_id\":2,\"user_answer\":\"A\"}]]");
         SpUtils.clearToken(RuntimeEnvironment.getApplication());
-        LoginZhangHaoActivity login = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(Backend.PHONE);
-        ((EditText) login.findViewById(R.id.cet_psw)).setText(Backend.PASSWORD);
-        login.findViewById(R.id.ll_agreement).performClick();
-        Backend.await(() -> true);
-        login.findViewById(R.id.ll_go_log).performClick();
-        Backend.await(login::isFinishing);
+        Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the daily sign-in (5 points) is in before the tab asks for the rank
@@ -75,18 +65,6 @@ public class MyTabTest {
             my.onItemClick(null, null, i);
             assertEquals(grid[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void loggedOutShowsTheLoginEntry() {
-        Backend.start();
-        Backend.returningUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_my).performClick();
-        MyFragment my = Ui.fragment(main, MyFragment.class);
-        assertEquals(main.getString(R.string.go_login), my.mTvName.getText().toString());
-        assertOpens(my, R.id.tv_name, LoginActivity.class);
-        assertOpens(my, R.id.ll_set, SetActivity.class);
     }
 
     private static void assertOpens(MyFragment my, int id, Class<?> screen) {

@@ -7,20 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvanex.mbaexamlib.Backend;
 import com.velvanex.mbaexamlib.R;
+import com.velvanex.mbaexamlib.Screens;
+import com.velvanex.mbaexamlib.Ui;
 import com.velvanex.mbaexamlib.adapter.BaseFragmentPagerNewAdapter;
 import com.velvanex.mbaexamlib.adapter.SectionAdapter;
 import com.velvanex.mbaexamlib.adapter.SectionAdapterTwo;
 import com.velvanex.mbaexamlib.mvp.modle.mycollect.KnowledgeBean;
 import com.velvanex.mbaexamlib.ui.activity.app.MainActivity;
 import com.velvanex.mbaexamlib.ui.activity.login.LoginActivity;
-import com.velvanex.mbaexamlib.ui.activity.login.psw.LoginZhangHaoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import backend.Seed;
 
 
 /** The report tab of MainActivity: the login cover, and one report page per subject from the stand-in. */
@@ -45,12 +47,7 @@ public class ReportTabTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(report.getActivity()).getNextStartedActivity().getComponent().getClassName());
         // logging in (password screen) lifts the cover and loads the subject pages
-        LoginZhangHaoActivity login = Robolectric.buildActivity(LoginZhangHaoActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(Backend.PHONE);
-        ((EditText) login.findViewById(R.id.cet_psw)).setText(Backend.PASSWORD);
-        login.findViewById(R.id.ll_agreement).performClick();
-        Backend.await(() -> true);
-        login.findViewById(R.id.ll_go_log).performClick();
+        Screens.passwordLogin(Backend.PHONE, Backend.PASSWORD);
         Backend.await(() -> report.mVp.getAdapter() != null);
         assertEquals(View.GONE, report.mLlNoLogin.getVisibility());
         assertEquals(4, report.mVp.getAdapter().getCount());
@@ -61,9 +58,9 @@ public class ReportTabTest {
         Backend.start();
         Backend.returningUser();
         Backend.login();
-        // 数学: one right, one wrong in 算术, 150 s; 英语二: a cloze question, one blank right, one wrong
-        submit(54, 150, "[[" + answer(54, 1, 0, "B") + "," + answer(54, 2, 0, "A") + "]]");
-        submit(16, 60, "[[" + answer(16, 11, 1001, "A") + "," + answer(16, 11, 1002, "A") + "]]");
+        // 数学: one right, one wrong in 算术, 60 s; 英语二: a cloze question, one blank right, one wrong
+        Seed.answer(54, 4, 0, 1, "B", 2, "A");
+        Seed.answer(16, 4, 0, "11:1001", "A", "11:1002", "A");
 
         ReportFragment report = openReportTab();
         assertEquals(View.GONE, report.mLlNoLogin.getVisibility());
@@ -82,7 +79,7 @@ public class ReportTabTest {
         List<Integer> minutes = ReflectionHelpers.getField(math.mChartView, "integers");
         List<Integer> accuracy = ReflectionHelpers.getField(math.mChartViewAccuracy, "integers");
         assertEquals(7, minutes.size());
-        assertEquals(3, (int) minutes.get(6));
+        assertEquals(1, (int) minutes.get(6));
         assertEquals(50, (int) accuracy.get(6));
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 800, Bitmap.Config.ARGB_8888));
         math.mChartView.draw(canvas);
@@ -107,27 +104,10 @@ public class ReportTabTest {
     private static ReportFragment openReportTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_report).performClick();
-        Backend.await(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReportFragment) {
-                return (ReportFragment) f;
-            }
-        }
-        throw new AssertionError("no report tab");
+        return Ui.fragment(main, ReportFragment.class);
     }
 
     private static Fragment page(ReportFragment report, int position) {
         return ((BaseFragmentPagerNewAdapter) report.mVp.getAdapter()).getItem(position);
-    }
-
-    private static String answer(int subject, int question, int child, String given) {
-        return "{\"subject_id\":" + subject + ",\"questions_id\":" + question + ",\"questions_child_id\":" + child
-                + ",\"user_answer\":\"" + given + "\",\"usetime\":30}";
-    }
-
-    /** Submits answers as the answer sheet does, through the stand-in's HTTP API. */
-    private static void submit(int subject, int seconds, String userAnswer) {
-        Backend.post("question/submitAnswer", "subject_id", String.valueOf(subject), "paper_type", "4",
-                "use_time", String.valueOf(seconds), "user_answer", userAnswer);
     }
 }

@@ -44,7 +44,7 @@ public class ErrorActivity extends BaseActivity<ErrorPresent> implements ErrorVi
     private int questionId;
     private int questionType;
     private EditText editText;
-    private ArrayList<ErrorSatBean> list = new ArrayList<>();
+    private ArrayList<ErrorSatBean> list;
 
     /**
      * Builds the launch intent. The extra keys must match the ones read in initView, where a

@@ -40,7 +40,7 @@ public class PerfectInformationActivityTest {
         HomeTwoFragment home = Ui.fragment(main, HomeTwoFragment.class);
         Dialog welcome = ReflectionHelpers.getField(home, "mNewHandDialog");
         Screens.tap(welcome.findViewById(R.id.ll_ok));
-        Intent intent = Ui.started(main, PerfectInformationActivity.class);
+        Intent intent = Screens.started(main, PerfectInformationActivity.class);
 
         PerfectInformationActivity form = Robolectric.buildActivity(PerfectInformationActivity.class, intent).setup().get();
         View status = form.findViewById(R.id.mStateRcy);

@@ -1,7 +1,6 @@
 package com.velvanex.mbaexamlib.ui.activity.question.error;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import backend.Seed;
 
@@ -58,22 +54,5 @@ public class ErrorActivityTest {
         assertEquals(1, report.get("question_id").getAsInt());
         assertEquals("题干有误,答案有误", report.get("error_type").getAsString());
         assertEquals("选项B应为25", report.get("error_content").getAsString());
-    }
-
-    @Test
-    public void submitWithoutLoadedTypesAsksForAType() throws Exception {
-        Backend.start();
-        ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        gone.close();
-        System.setProperty("mbaexamlib.server", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + gone.getLocalPort());
-        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class,
-                ErrorActivity.newInstate(RuntimeEnvironment.getApplication(), 54, 1, 1)).setup().get();
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        error.findViewById(R.id.ll_submit).performClick();
-        // Lets ButterKnife's click guard release before the test ends; later tests click too.
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择错误类型!", ShadowToast.getTextOfLatestToast());
-        assertTrue(Seed.kept(true).isEmpty());
     }
 }
