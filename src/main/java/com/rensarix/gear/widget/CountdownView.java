@@ -44,6 +44,7 @@ public class CountdownView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         super.onDetachedFromWindow();
     }
