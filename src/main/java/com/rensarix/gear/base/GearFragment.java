@@ -118,8 +118,8 @@ public abstract class GearFragment extends Fragment implements IRxSubscription {
     }
 
     protected void init() {
-        // mIsInitComplete is never cleared, so after the first init every later visibility goes to
-        // onRestart.
+        // mIsInitComplete is cleared only in onDestroyView, so while the view lives every later
+        // visibility goes to onRestart.
         mIsInitComplete = true;
         initView();
         initData();
@@ -157,6 +157,7 @@ public abstract class GearFragment extends Fragment implements IRxSubscription {
         super.onDestroyView();
         // Dropping the root makes the next onCreateView inflate a fresh view.
         mRootView = null;
+        mIsInitComplete = false;
     }
 
 

@@ -12,11 +12,13 @@ public abstract class MvpFragment<P extends MvpPresenter> extends CommonFragment
     @Override
     protected void init() {
         // The presenter is attached before super.init(), so code reached from it can use
-        // getPresenter().
-        mPresenter = initPresenter();
-        if (mPresenter != null) {
-            mPresenter.attach(this);
-            getLifecycle().addObserver(mPresenter);
+        // getPresenter(). init() runs again for a recreated view, which keeps the presenter.
+        if (mPresenter == null) {
+            mPresenter = initPresenter();
+            if (mPresenter != null) {
+                mPresenter.attach(this);
+                getLifecycle().addObserver(mPresenter);
+            }
         }
         super.init();
     }
