@@ -26,15 +26,15 @@ import io.reactivex.Observer;
 
 public abstract class LazyFragment extends Fragment implements IRxSubscription {
     /**
-     * Everything below the lazy-load flags assumes initFragment() runs at most once per instance.
+     * Everything below the lazy-load flags assumes initFragment() runs at most once per created view.
      */
     protected final String TAG = getClass().getSimpleName();
     public FragmentActivity mActivity;
     private View mRootView;
 
     /**
-     * Set once by initLazyLoad() and never cleared, not even in onDestroyView, so
-     * initView()/initData() do not run again when the view is recreated.
+     * Set by initLazyLoad() and cleared in onDestroyView, so
+     * initView()/initData() run again when the view is recreated.
      */
     private boolean isLazyLoad;
     private boolean isFragmentVisible;
@@ -184,6 +184,7 @@ public abstract class LazyFragment extends Fragment implements IRxSubscription {
         // getRootView() and findViewById() return null until the next onCreateView inflates a
         // fresh view.
         mRootView = null;
+        isLazyLoad = false;
     }
 
     @Override
