@@ -14,10 +14,12 @@ public abstract class UIActivity extends GearActivity implements ViewTreeObserve
         // The gesture and status bar are set up before super.init(), so subclass init work sees
         // the final window setup.
         getSwipeBackLayout().setEnableGesture(isSupportSwipeBack());
-        statusBarConfig().init();
-        // Title bar padding is applied only when the layout contains R.id.title_bar.
-        if(findViewById(R.id.title_bar)!= null)
-        ImmersionBar.setTitleBar(this, findViewById(R.id.title_bar));
+        if (isStatusBarEnabled()) {
+            statusBarConfig().init();
+            // Title bar padding is applied only when the layout contains R.id.title_bar.
+            if(findViewById(R.id.title_bar)!= null)
+            ImmersionBar.setTitleBar(this, findViewById(R.id.title_bar));
+        }
         super.init();
     }
 
@@ -38,7 +40,7 @@ public abstract class UIActivity extends GearActivity implements ViewTreeObserve
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardEnable(false,34);
 
-        // Registered on every init(); removed in onDestroy.
+        // Registered on every init() that configures the status bar; removed in onDestroy.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
         return mImmersionBar;
     }
