@@ -25,6 +25,17 @@ public abstract class UIFragmentLazy extends LazyFragment {
         if(findViewById(R.id.title_bar)!= null)
         ImmersionBar.setTitleBar(getActivity(), findViewById(R.id.title_bar));
     }
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        boolean wasLazyLoad = isLazyLoad();
+        super.onActivityCreated(savedInstanceState);
+        if (!wasLazyLoad
+                && isFragmentVisible()
+                && isStatusBarEnabled()
+                && isLazyLoad()) {
+            statusBarConfig().init();
+        }
+    }
     protected ImmersionBar getStatusBarConfig() {
         return mImmersionBar;
     }
