@@ -14,12 +14,14 @@ public abstract  class MvpFragmentLazy <P extends MvpPresenter> extends CommonFr
     @Override
     public void initLazyLoad() {
         Log.i("MvpFragmentLazy","MvpFragmentLazy我是懒加载");
-        // This runs before the once-only check in super, so every call creates and observes a new
-        // presenter. It is ready before initView()/initData().
-        mPresenter = initPresenter();
-        if (mPresenter != null) {
-            mPresenter.attach(this);
-            getLifecycle().addObserver(mPresenter);
+        // This runs before the once-only check in super, so the presenter is created and observed
+        // only on the first call. It is ready before initView()/initData().
+        if (mPresenter == null) {
+            mPresenter = initPresenter();
+            if (mPresenter != null) {
+                mPresenter.attach(this);
+                getLifecycle().addObserver(mPresenter);
+            }
         }
         super.initLazyLoad();
     }
