@@ -45,6 +45,8 @@ public class CountdownView extends AppCompatTextView {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+            setText(mText);
+            setEnabled(true);
         }
         super.onDetachedFromWindow();
     }
