@@ -46,11 +46,14 @@ public class DownLoadClient {
             byte[] buffer = new byte[8192];
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 int read;
-                while ((read = in.read(buffer)) != -1) {
+                while (!emitter.isDisposed() && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     done += read;
                     progress(total > 0 ? done * 100f / total : 0, total);
                 }
+            }
+            if (emitter.isDisposed()) {
+                return;
             }
             progress(100, total > 0 ? total : done);
             emitter.onNext(file);
