@@ -23,10 +23,12 @@ public class CollectErrorThreeProvider extends BaseNodeProvider {
         final CollectErrorBean.childlist item = (CollectErrorBean.childlist) baseNode;
 
         TextView mTvName=baseViewHolder.getView(R.id.tv_name);
-        // An empty name is not written, so the text view keeps what the recycled view last showed.
+        // An empty name clears the text view, so a recycled view shows no earlier label.
         // Non-empty names pass through ReplaceUtils.replaceData first.
         if (!TextUtils.isEmpty(item.getName())){
             mTvName.setText(ReplaceUtils.replaceData(item.getName()));
+        } else {
+            mTvName.setText("");
         }
         // Count is shown as plain digits, e.g. 7 becomes "7".
         baseViewHolder.setText(R.id.tv_number, item.getCount()+"");
