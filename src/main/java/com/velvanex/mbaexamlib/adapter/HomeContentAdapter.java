@@ -37,6 +37,8 @@ public class HomeContentAdapter extends BaseQuickAdapter<HomeContentBean, BaseVi
         // The row at layout position 1 hides its divider line.
         if (layoutPosition==1){
             viewLine.setVisibility(View.GONE);
+        }else {
+            viewLine.setVisibility(View.VISIBLE);
         }
     }
 }
