@@ -27,7 +27,7 @@ public class MajorLeftAdapter extends BaseQuickAdapter<CommSelectBean, BaseViewH
         TextView tv_name =helper.getView(R.id.tv_name);
         // An empty name leaves the TextView untouched, so a recycled row keeps whatever text it
         // showed before.
-        if(!item.getName().isEmpty()){
+        if(item.getName() != null && !item.getName().isEmpty()){
             tv_name.setText(item.getName());
         }
         // Both branches restyle the row. The unselected state uses a plain colour instead of a
