@@ -119,7 +119,7 @@ public class ModificationContentAdapter extends BaseNodeProvider implements Engl
                             // The score is reported to the listener before the item is marked as
                             // scored locally.
                             onclickItem.onclickItem(socre, questionsItemsBean.getId());
-                            questionsItemsBean.setSetSocre(Integer.valueOf(score));//设置分数
+                            questionsItemsBean.setSetSocre(socre);//设置分数
                             questionsItemsBean.setSetScore(true);//设置为打分
                             // The whole inner list is refreshed so the scored item redraws with
                             // its new state.
