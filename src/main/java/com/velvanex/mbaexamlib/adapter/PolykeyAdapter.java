@@ -28,12 +28,16 @@ public class PolykeyAdapter extends BaseQuickAdapter<QuestionsItemsBean.manySolu
         TextView tvTitle = baseViewHolder.getView(R.id.math_title);
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
         ImageView imageView = baseViewHolder.getView(R.id.iv);
-        // A null content or an empty username leaves that view unchanged.
+        // A null content or an empty username clears that view.
         if (data.getContent() != null) {
             tvTitle.setText(data.getContent());
+        } else {
+            tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(data.getUsername())) {
             tvName.setText("—— " + data.getUsername());
+        } else {
+            tvName.setText("");
         }
         // Visibility is set in both branches, so a recycled row never shows a stale picture.
         if (data.getImage() != null) {
