@@ -21,8 +21,10 @@ public class SelectMajorTwoListAdapter extends BaseQuickAdapter<CommSelectBean, 
         TextView tv_name = baseViewHolder.getView(R.id.tv_name);
         LinearLayout ll_view = baseViewHolder.getView(R.id.ll_view);
         // Shows the code in brackets before the name, e.g. code "A1" and name "B" give "【A1】B".
-        if (!item.getName().isEmpty()){
+        if (item.getName() != null && !item.getName().isEmpty()){
             tv_name.setText("【"+item.getCode()+"】"+item.getName());
+        }else {
+            tv_name.setText("");
         }
         // Both branches set the color and background, so a recycled row never keeps the other
         // state's look.
