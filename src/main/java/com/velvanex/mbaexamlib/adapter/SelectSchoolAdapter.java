@@ -30,16 +30,20 @@ public class SelectSchoolAdapter extends BaseQuickAdapter<CollegeListBean.list, 
         TextView tv_describe=baseViewHolder.getView(R.id.tv_describe);
         // The badge is drawn circular through GlideHelper.
         GlideHelper.getInstance().displaImageCircular(item.getSchoolBadgeUrl(),iv_school,20);
-        // Each text is set only when non-empty. An empty or null value leaves whatever the view
-        // already shows.
+        // The name is set only when non-empty, leaving whatever the view already shows. An empty
+        // or null type or description clears its view.
         if (!TextUtils.isEmpty(item.getCollegeName())){
             tv_school_name.setText(item.getCollegeName());
         }
         if (!TextUtils.isEmpty(item.getCollegeType())){
             tv_school_type.setText(item.getCollegeType());
+        } else {
+            tv_school_type.setText("");
         }
         if (!TextUtils.isEmpty(item.getAttr())){
             tv_describe.setText(item.getAttr());
+        } else {
+            tv_describe.setText("");
         }
     }
 

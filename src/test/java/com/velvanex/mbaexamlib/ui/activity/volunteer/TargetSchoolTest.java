@@ -49,6 +49,11 @@ public class TargetSchoolTest {
         Screens.tap(school.findViewById(R.id.ll_search));
         Backend.await(() -> "共1所".equals(count.getText().toString()));
         assertTrue(Ui.texts(list).contains("上海财经大学"));
+        // A college without types shows none, not those of the row drawn there before
+        name.setText("商学院");
+        Screens.tap(school.findViewById(R.id.ll_search));
+        Backend.await(() -> Ui.texts(list).contains("广州商学院"));
+        assertEquals("", Ui.<TextView>in(list, "广州商学院", R.id.tv_school_type).getText().toString());
         name.setText("");
         Screens.tap(school.findViewById(R.id.ll_search));
         Backend.await(() -> "共6所".equals(count.getText().toString()));
