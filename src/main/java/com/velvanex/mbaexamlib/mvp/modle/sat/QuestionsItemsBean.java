@@ -76,7 +76,7 @@ public class QuestionsItemsBean implements Serializable {
     private String sulution;//答案解析
     /**
      * Read and written through two accessor pairs, isRight()/setRight() and
-     * getIsRight()/setIsRight(). It is also what every nested questionsData.selectState() returns.
+     * getIsRight()/setIsRight(). Nested questionsData.selectState() does not read it.
      */
     private int isRight;//记录选中的答案 是否选择正确
     private String answer;//答案
@@ -300,7 +300,7 @@ public class QuestionsItemsBean implements Serializable {
     /**
      * Non-static inner class for one sub-question. Its fields shadow the same-named outer fields
      * (id, answers, items, answer, accuracy, score and more), so every accessor here reads this
-     * object's own copy; only selectState() reaches the enclosing question. Serializing one also
+     * object's own copy, and selectState() returns its own selectStateId. Serializing one also
      * writes its enclosing question.
      */
     public class questionsData implements Serializable, ItemsOnclickItem {
@@ -541,10 +541,10 @@ public class QuestionsItemsBean implements Serializable {
             this.userAnswerData = userAnswerData;
         }
 
-        // 答案状态取外层题目的 isRight
+        // 答案状态取本小题的 selectStateId
         @Override
         public int selectState() {
-            return QuestionsItemsBean.this.isRight;
+            return selectStateId;
         }
 
         public void setChecked(boolean checked) {
