@@ -34,7 +34,7 @@ public class StudyBean implements Serializable {
     /**
      * A non-static inner class, so each instance holds a reference to its enclosing StudyBean.
      */
-    public class cardInfo {
+    public class cardInfo implements Serializable {
 
         @SerializedName("wx_url")
         private String wxUrl;
