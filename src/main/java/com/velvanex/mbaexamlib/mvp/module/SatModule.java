@@ -144,7 +144,7 @@ public class SatModule extends BaseHttpModule<WkSatApi> {
     public Observable<HttpResponse<Object>> saveUserSolution(Context context, String filesPath, MultipartBody.Builder builder) {
         // The builder is changed and built inside this method. The caller must add its text parts
         // before the call and must not reuse the builder afterwards.
-        File file = new File(filesPath);
+        File file = TextUtils.isEmpty(filesPath) ? null : new File(filesPath);
         // With an empty path no image part is added, and only the parts already in the builder are
         // sent.
         if (!TextUtils.isEmpty(filesPath)) {
