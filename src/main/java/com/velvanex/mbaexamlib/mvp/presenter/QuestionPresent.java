@@ -102,6 +102,7 @@ public class QuestionPresent extends MvpPresenter<SatView> implements CommonPopu
                                 }
                             } else {
                                 getView().getNoData();
+                                return;
                             }
                             setData(newList);//获取数据
                             getView().getQuestionData(synthesizeBean);//返回数据
@@ -347,6 +348,7 @@ public class QuestionPresent extends MvpPresenter<SatView> implements CommonPopu
                                 }
                             } else {
                                 getView().getNoData();
+                                return;
                             }
 
                             setDataSpecial(specialBean);//获取数据
