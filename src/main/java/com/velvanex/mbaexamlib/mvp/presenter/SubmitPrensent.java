@@ -505,6 +505,7 @@ public class SubmitPrensent extends MvpPresenter<SubmitView> {
     }
 //获取所有的item的数据量
     public int getAllQuestionData(SynthesizeBean mDataCheckedBeanList){
+        numberQuestions = 0;
         if (mDataCheckedBeanList!=null){
             if (mDataCheckedBeanList.getQuestions()!=null){
                 List<QuestionsBean> mList = mDataCheckedBeanList.getQuestions();
