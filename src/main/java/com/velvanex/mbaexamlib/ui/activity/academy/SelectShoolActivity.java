@@ -192,15 +192,17 @@ public class SelectShoolActivity extends BaseActivity<HomeCutPresent> implements
 
     /**
      * Search results replace the right list and belong to no single region, so every region is
-     * unhighlighted and every result starts unselected. This expects getColleges to have set
-     * mLefetList first.
+     * unhighlighted and every result starts unselected. If getColleges has not set mLefetList
+     * yet, there are no regions to reset.
      */
     @Override
     public void getSearchData(ArrayList<SchoolBean.colleges> list) {
         LogUtil.i("list" +list.size());
         //都设置成false
-        for (int i = 0; i < mLefetList.size(); i++) {
-            mLefetList.get(i).setOnlcikItem(false);
+        if (mLefetList != null) {
+            for (int i = 0; i < mLefetList.size(); i++) {
+                mLefetList.get(i).setOnlcikItem(false);
+            }
         }
         mAdapterLefet.setNewData(mLefetList);
         mAdapterLefet.notifyDataSetChanged();
