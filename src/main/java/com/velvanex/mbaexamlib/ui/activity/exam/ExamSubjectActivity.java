@@ -49,6 +49,7 @@ public class ExamSubjectActivity extends BaseActivity<ExamSubjectPresent> implem
      */
     private int selectView = 0;//记录被选中的个数
     private String otherClassId = "";//记录选中的科目id
+    private int mLastToggledId;
 
 
     private int mUserId;
@@ -126,6 +127,7 @@ public class ExamSubjectActivity extends BaseActivity<ExamSubjectPresent> implem
                     requestMap.put("item_id", selectExaminationId);
                     requestMap.put("item_subject_id", otherClassId);
                     requestMap.put("save_type", 2);
+                    mLastToggledId = id;
                     getPresenter().saveExamCustom(requestMap);
                 }
             }
@@ -200,10 +202,18 @@ public class ExamSubjectActivity extends BaseActivity<ExamSubjectPresent> implem
     }
 
     /**
-     * A failed save leaves the local toggle and the cache as they were changed.
+     * A failed save undoes the latest toggle in the list and the cache; the presenter tells the user.
      */
     @Override
     public void getError(Throwable throwable) {
-
+        if (mSubjectsList == null) return;
+        for (int i = 0; i < mSubjectsList.size(); i++) {
+            MyExamCustomBean.subjects listBean = mSubjectsList.get(i);
+            if (listBean.getSubjectId() == mLastToggledId) {
+                listBean.setNeedExam(listBean.getNeedExam() == 1 ? 0 : 1);
+            }
+        }
+        setCacheData();
+        mAdapter.notifyDataSetChanged();
     }
 }
