@@ -73,7 +73,7 @@ public class GradeWebActivity extends BaseActivity {
                 if(url.contains("wangkeh5:")){
                     // This tests the whole URL text for "type". The value itself comes from the
                     // parsed params.
-                    if(url.contains("type")){
+                    if(url.contains("type") && params.get("type") != null){
                         String type = params.get("type");
                         // "1" opens profile completion and "2" opens ModificationActivity with 0.
                         // Both send a logged-out user to LoginActivity instead.
