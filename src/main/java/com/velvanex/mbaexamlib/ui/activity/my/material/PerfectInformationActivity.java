@@ -63,7 +63,11 @@ public class PerfectInformationActivity extends BaseActivity<PreferencePresent> 
 
     @Override
     public void getError(Throwable e) {
-
+        // Without the saved profile the options are still loaded, so the form can be filled anew.
+        if (!mOptionsRequested) {
+            mOptionsRequested = true;
+            getPresenter().getCustomOptions();
+        }
     }
 
     public static Intent newInstate(Activity mContext) {
@@ -94,6 +98,7 @@ public class PerfectInformationActivity extends BaseActivity<PreferencePresent> 
     private ReferenceAdapter mReferenceAdapter;
     private EducationAdapter mEducationAdapter;
     private ExamCustomBean bean;
+    private boolean mOptionsRequested;
     private Dialog dialog;
     private CustomOptionsBean data;
     private int selectType = 1;//1选择年限 2选择年份
@@ -216,6 +221,7 @@ public class PerfectInformationActivity extends BaseActivity<PreferencePresent> 
 
         // The options request runs only after the saved profile has arrived. That way `bean` is
         // already set when getCustomOptions restores the previous marks.
+        mOptionsRequested = true;
         getPresenter().getCustomOptions();
     }
 
