@@ -258,9 +258,13 @@ public class ReferenceActivity extends BaseActivity<ReferencePresent> implements
                         LogUtil.i("getRcyItem:" + leave);
                         if (leave == 0) {
                             mCategoryId = id;
+                            mMajorCode = "";
+                            mTvApplyForMajor.setText(getResources().getString(R.string.selectMajor));
                             getPresenter().getExamCategory(id, 1, false);
                         } else if (leave == 1) {
                             mSubjectId = id;
+                            mMajorCode = "";
+                            mTvApplyForMajor.setText(getResources().getString(R.string.selectMajor));
                             getPresenter().getExamCategory(id, 2, false);
                         } else if (leave == 2) {
                             for (int i = 0; i < itemsThree.size(); i++) {
@@ -359,6 +363,8 @@ public class ReferenceActivity extends BaseActivity<ReferencePresent> implements
                 mTvMajor.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mViewMajor.setVisibility(View.GONE);
                 type = 1;
+                mMajorCode = "";
+                mTvApplyForMajor.setText(getResources().getString(R.string.selectMajor));
                 mThreeSelectView.selectTab(0);
                 getPresenter().getExamCategory(type, 0, false);
                 break;
@@ -369,6 +375,8 @@ public class ReferenceActivity extends BaseActivity<ReferencePresent> implements
                 mTvMajor.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mViewMajor.setVisibility(View.VISIBLE);
                 type = 2;
+                mMajorCode = "";
+                mTvApplyForMajor.setText(getResources().getString(R.string.selectMajor));
                 mThreeSelectView.selectTab(0);
                 getPresenter().getExamCategory(type, 0, false);
                 break;
