@@ -131,6 +131,7 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
      * Seconds spent on the current question, stored into each item when leaving it.
      */
     private int mViewTime=0;//当前题目的浏览时间
+    private int mLastPosition=0;//正在计时的题目位置
     private int mMakeQuestion=0;//做题数量
     private int mPatternType;//模式
     private int mEntrance;//题目来源
@@ -545,10 +546,11 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
             return;
         }
         LogUtil.i("我来了setViewTime");
-        if (position-1>=0&&position-1<mData.size()){
-            mData.get(position-1).setViewTime(mViewTime);
+        if (mLastPosition>=0&&mLastPosition<mData.size()){
+            mData.get(mLastPosition).setViewTime(mViewTime);
         }
         mViewTime=mData.get(position).getViewTime();
+        mLastPosition=position;
         mMyHandler.sendEmptyMessageDelayed(1,1000);
 
     }
@@ -798,10 +800,10 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
                     for (int i = 0; i <mData.size() ; i++) {
                         QuestionsItemsBean questionsItemsBean = mData.get(i);
                         if (questionsItemsBean.getId()==id){
-                            // Restores the stored view time of the chosen question before moving
+                            // Restores the stored view time of the chosen question after moving
                             // the pager to it.
-                            mViewTime=questionsItemsBean.getViewTime();
                             mVp.setCurrentItem(i);
+                            mViewTime=questionsItemsBean.getViewTime();
                         }
                     }
                 }
@@ -936,6 +938,7 @@ public class SyntheticalQuestionActivity extends BaseActivity<QuestionPresent> i
         super.onResume();
         // Timers run only in pattern 1.
         if (mPatternType == 1){
+            mMyHandler.removeMessages(0);
             mMyHandler.sendEmptyMessageDelayed(0,1000);
             setViewTimeResume();
         }

@@ -12,9 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,12 +26,16 @@ import com.velvanex.mbaexamlib.mvp.modle.sat.AllQuestionBean;
 import com.velvanex.mbaexamlib.mvp.modle.sat.QuestionsItemsBean.setIsOnclickItem;
 import com.velvanex.mbaexamlib.ui.activity.question.answer_sheet.MistakesNewActivity;
 import com.velvanex.mbaexamlib.ui.activity.question.result.ModificationMathActivity;
+import com.velvanex.mbaexamlib.utils.Utils;
 import com.velvanex.mbaexamlib.widget.dialog.NoQuestionsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** Answering: a paper with passages and its answer sheet, the practice sets, collects, saved progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,12 @@ public class SyntheticalQuestionActivityTest {
         }
         assertEquals("4/7", text(q, R.id.tv_content));
         assertTrue(text(q, R.id.tv_time).matches("00:0[1-9]"));
+        // Paused and resumed without a stop (a share sheet over it), the clock still counts one second a second
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(q);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(q);
+        int before = ReflectionHelpers.getField(q, "mUserTime");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500));
+        assertEquals(Utils.getTimeMinute(before + 10), text(q, R.id.tv_time));
 
         q.findViewById(R.id.ll_answer_sheet).performClick();
         MistakesNewActivity sheet = next(q, MistakesNewActivity.class);
