@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,8 +226,8 @@ public class MistakesNewActivity extends BaseActivity<SubmitPrensent> implements
                 planTime.setAllNumber(mAllQuestion);
                 planTime.setCompleteNumber(mMakeQuestion);
                 planTime.setTime(mUserTime);
-                planTime.setScore(bean.getScore());
-                if (bean.getTotalErrorCount()!=null){
+                if (bean!=null) planTime.setScore(bean.getScore());
+                if (bean!=null&&bean.getTotalErrorCount()!=null){
                     planTime.setErrorQuestion(bean.getTotalErrorCount());
                 }
                 // Cache key is plain concatenation, e.g. paperId 12 and userId 345 give
@@ -270,7 +271,7 @@ public class MistakesNewActivity extends BaseActivity<SubmitPrensent> implements
 
     @Override
     public void error(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
