@@ -155,7 +155,7 @@ public class ErrorActivity extends BaseActivity<ErrorPresent> implements ErrorVi
                 StringBuilder stringBuilder = new StringBuilder();
                 // Selected names are joined with a trailing comma. For example, selecting "A" and
                 // "C" gives "A,C,".
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     ErrorSatBean errorSatBean = list.get(i);
                     if (errorSatBean.getIsOnclick()) {
                         stringBuilder.append(errorSatBean.getName());
