@@ -147,6 +147,7 @@ public class ErrorsCollectMoreActivity extends BaseActivity<CollectErrorPresent>
         if (homeBeans.size() > 0) {
             mAdapter.setNewData(homeBeans);
         } else {
+            mAdapter.setNewData(homeBeans);
             mAdapter.setEmptyView(notDataView);
         }
     }
