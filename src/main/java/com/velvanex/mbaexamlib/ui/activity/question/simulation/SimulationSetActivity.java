@@ -109,12 +109,16 @@ public class SimulationSetActivity extends BaseActivity<FragmentQuestionMorePres
 
     @Override
     public void getError(Throwable e) {
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void getData(ArrayList<PagerBean> bean) {
         //第一页没有数据时展示空布局
         if (bean.size() <= 0 && mPage == 1) {
+            mAdapter.setNewData(bean);
             mAdapter.setEmptyView(notDataView);
         } else if (mPage == 1) {
             mAdapter.setNewData(bean);
