@@ -227,12 +227,12 @@ public class SearchActivity extends BaseActivity<SearchPresent> implements Globa
                 //保存历史
                 SearchHistoryBean bean = new SearchHistoryBean();
                 bean.setContent(content);
-                // With 10 or more entries the last one is dropped and the new one goes first, so
-                // the size stays the same. Below that the new one is appended at the end. For
-                // example, 10 entries stay 10 and 4 become 5.
+                // With 10 or more entries the first (oldest) one is dropped and the new one is
+                // appended at the end, so the size stays the same. Below that the new one is
+                // appended at the end. For example, 10 entries stay 10 and 4 become 5.
                 if (mList.size() > 9) {
-                    mList.remove(mList.size() - 1);
-                    mList.add(0, bean);
+                    mList.remove(0);
+                    mList.add(mList.size(), bean);
                 } else {
                     mList.add(mList.size(), bean);
                 }

@@ -67,6 +67,15 @@ public class SearchActivityTest {
         Backend.await(() -> !list.getData().isEmpty());
         assertEquals(3, list.getData().get(0).getQuesId());
 
+        // Past ten terms the oldest one goes and the newest comes last
+        for (int i = 3; i <= 11; i++) {
+            String word = "第" + i + "题";
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Backend.await(() -> tags(search).contains(word));
+        }
+        assertEquals("[方程, 第3题, 第4题, 第5题, 第6题, 第7题, 第8题, 第9题, 第10题, 第11题]", tags(search).toString());
+
         shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.ll_delete_history).performClick();
         Backend.await(() -> tags(search).isEmpty());
