@@ -188,10 +188,7 @@ public class CategoryActivity extends BaseActivity<PreferencePresent> implements
                     // All three categories must be present, because selectType 3 reads
                     // data.get(2).
                     if (data.size() > 2) {
-                        String name = data.get(selectType - 1).getName();
                         mItemId = data.get(selectType - 1).getId();
-                        SpUtils.setParam(getContext(), "selectExaminationId", mItemId);
-                        SpUtils.setParam(getContext(), "selectExaminationName", name);
 
                         // Only the third category carries selectable subjects, and at least one
                         // must be chosen.
@@ -218,12 +215,6 @@ public class CategoryActivity extends BaseActivity<PreferencePresent> implements
                                 return;
                             }
 
-                            // The chosen subjects are cached per user under "saveSelect" plus the
-                            // user id.
-                            String json = GsonUtil.toJson(mSubjectsOneList);
-                            int userId = SpUtils.getUserId(getContext());
-                            ACache.get(getContext()).put("saveSelect" + userId, json);
-
                             // Ids joined with a trailing comma, which is removed below. For
                             // example, ids 5 and 8 give "5,8".
                             StringBuffer buffer = new StringBuffer();
@@ -247,16 +238,9 @@ public class CategoryActivity extends BaseActivity<PreferencePresent> implements
                         } else {
                             map.put("item_subject_id", 0);
                         }
-                        // The screen closes in getSucceed. The prefs and event below are written
-                        // right after the request is sent, without waiting for its result.
+                        // The prefs and event are written and the screen closes in getSucceed,
+                        // once the server has saved the choice.
                         getPresenter().saveExamCustom(map);
-
-                        // selectExaminationItem stores the 0-based index. selectExaminationSelect
-                        // stores the 1-based type that initView restores.
-                        SpUtils.setParam(getContext(), "selectExaminationItem", selectType - 1);
-                        SpUtils.setParam(getContext(), "selectExaminationSelect", selectType);
-
-                        EventBus.getDefault().post(new CategoryEvent());
                     } else {
                         ToastUtils.show(getResources().getString(R.string.data_is_empty));
                     }
@@ -402,6 +386,22 @@ public class CategoryActivity extends BaseActivity<PreferencePresent> implements
      */
     @Override
     public void getSucceed() {
+        String name = data.get(selectType - 1).getName();
+        SpUtils.setParam(getContext(), "selectExaminationId", mItemId);
+        SpUtils.setParam(getContext(), "selectExaminationName", name);
+        if (selectType == 3) {
+            // The chosen subjects are cached per user under "saveSelect" plus the
+            // user id.
+            String json = GsonUtil.toJson(mSubjectsOneList);
+            int userId = SpUtils.getUserId(getContext());
+            ACache.get(getContext()).put("saveSelect" + userId, json);
+        }
+        // selectExaminationItem stores the 0-based index. selectExaminationSelect
+        // stores the 1-based type that initView restores.
+        SpUtils.setParam(getContext(), "selectExaminationItem", selectType - 1);
+        SpUtils.setParam(getContext(), "selectExaminationSelect", selectType);
+
+        EventBus.getDefault().post(new CategoryEvent());
         finish();
     }
 }
