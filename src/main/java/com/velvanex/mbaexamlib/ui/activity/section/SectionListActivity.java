@@ -63,7 +63,7 @@ public class SectionListActivity extends BaseActivity<HomeSubjectCommPresent> im
     private SectionAdapter mAdapter;
     private List<BaseNode> mList;
     private int mSubjectId;
-    private String mName = "数学专项练习";
+    private String mName = "数学";
     private ArrayList<KnowledgeBean> data;
 
 
