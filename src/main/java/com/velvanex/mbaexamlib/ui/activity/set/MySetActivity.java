@@ -85,7 +85,12 @@ public class MySetActivity extends BaseActivity<MySetPresent> implements MySetVi
 
     @Override
     public void getError(Throwable throwable) {
-
+        //恢复头像
+        if (mySetBean != null && mySetBean.getAvatar() != null) {
+            GlideHelper.getInstance().displaImage(mySetBean.getAvatar(), mIvHead, R.drawable.ic_my_head, R.drawable.ic_my_head);
+        } else {
+            mIvHead.setImageResource(R.drawable.ic_my_head);
+        }
     }
 
     @OnClick({R.id.ll_personal_data, R.id.ll_service_agreement, R.id.rl_photo, R.id.tv_bash_login})
