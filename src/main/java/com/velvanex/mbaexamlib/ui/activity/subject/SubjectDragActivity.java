@@ -256,15 +256,6 @@ public class SubjectDragActivity extends BaseActivity<PreferencePresent> impleme
                     ToastUtils.show("至少选择一科");
                     return;
                 }
-                //把选择的课程集合缓存至本地
-                String studyListStatus = GsonUtil.toJson(mSubjectsOneList);
-
-                int userId = SpUtils.getUserId(getContext());
-
-                // The cache key is per user, for example "saveSelect42". It is written before the
-                // request, so the local selection changes even if the save fails.
-                ACache.get(getContext()).put("saveSelect" + userId, studyListStatus);
-
                 StringBuffer bufferClass = new StringBuffer();
                 // 拼接的id
                 for (int i = 0; i < mSubjectsOneList.size(); i++) {
@@ -311,6 +302,14 @@ public class SubjectDragActivity extends BaseActivity<PreferencePresent> impleme
     public void getSucceed() {
         // Only a successful save posts CategoryEvent and closes the screen. getError is empty, so
         // a failed save leaves the screen open.
+        //把选择的课程集合缓存至本地
+        String studyListStatus = GsonUtil.toJson(mSubjectsOneList);
+
+        int userId = SpUtils.getUserId(getContext());
+
+        // The cache key is per user, for example "saveSelect42". It is written only after the
+        // server has stored the selection.
+        ACache.get(getContext()).put("saveSelect" + userId, studyListStatus);
         EventBus.getDefault().post(new CategoryEvent());
         finish();
     }
