@@ -291,7 +291,9 @@ public class SelectSchoolTwoActivity extends BaseActivity<VolunteerPresent> impl
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
