@@ -104,7 +104,9 @@ public class GroupFragment extends BaseFragmentLazy<GroupPresent> implements Gro
 
     @Override
     public void getError(Throwable e) {
-
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
