@@ -106,7 +106,9 @@ public class GroupTwoFragment extends BaseFragmentLazy<GroupPresent> implements 
 
     @Override
     public void getError(Throwable e) {
-
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
