@@ -124,6 +124,9 @@ public class HomeNewFragment extends BaseFragmentLazy<HomePresent> implements Vi
         mTvName.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) {
+                    return;
+                }
                 int tvNameWidth = mTvName.getWidth();
                 int iconWidth = mIvSelect.getWidth();
                 LogUtil.i("tvNameWidth:" + tvNameWidth + "图片一半:" + mIvSelect.getWidth());
@@ -322,6 +325,9 @@ public class HomeNewFragment extends BaseFragmentLazy<HomePresent> implements Vi
         mRlCategory.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 GuideBuilder builder = new GuideBuilder();
                 builder.setTargetView(mRlCategory)
                         .setAlpha(200)
@@ -394,7 +400,8 @@ public class HomeNewFragment extends BaseFragmentLazy<HomePresent> implements Vi
             // it.
             ACache.get(getContext()).put("getExamItem" + userId, GsonUtil.toJson(bean));
         }
-        if (mRequestState == 2) {
+        if (mRequestState == 2 && bean != null) {
+            mRequestState = 0;
             int selectExaminationItem = SpUtils.getSelectExaminationItem();
             // The subjects of the currently selected exam item become the saved list that
             // selectView reads for exam 9.
