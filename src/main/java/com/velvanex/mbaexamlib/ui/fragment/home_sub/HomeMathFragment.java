@@ -150,12 +150,14 @@ public class HomeMathFragment extends BaseFragmentLazy<HomeSubjectCommPresent> i
 
         // Radius is half the shorter side minus 12 px, using integer division. For example, a
         // 300×200 view gives centre (150, 100) and radius 88.
-        int width = mCircularScale.getWidth();
-        int height = mCircularScale.getHeight();
-        int min = Math.min(width, height);
-        //路径
-        buildPath(width / 2, height / 2, (min / 2 - 12));
-        mCircularScale.setPath(mPath);
+        mCircularScale.post(() -> {
+            int width = mCircularScale.getWidth();
+            int height = mCircularScale.getHeight();
+            int min = Math.min(width, height);
+            //路径
+            buildPath(width / 2, height / 2, (min / 2 - 12));
+            mCircularScale.setPath(mPath);
+        });
 
         // The knowledge list loads for everyone. The last assessment is requested only when logged
         // in.
@@ -323,6 +325,8 @@ public class HomeMathFragment extends BaseFragmentLazy<HomeSubjectCommPresent> i
         // An empty list hides the special section. The adapter still receives the empty list.
         if (list.size() == 0) {
             mLlSpecial.setVisibility(View.GONE);
+        } else {
+            mLlSpecial.setVisibility(View.VISIBLE);
         }
         // A new list each time, so the adapter's data is replaced rather than appended to.
         mList = new ArrayList<>();
