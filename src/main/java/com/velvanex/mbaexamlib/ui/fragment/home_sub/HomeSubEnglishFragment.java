@@ -327,13 +327,14 @@ public class HomeSubEnglishFragment extends BaseFragmentLazy<HomeSubjectCommPres
 
 
     /**
-     * Only an empty list hides the special-practice section. A non-empty list leaves the
-     * visibility unchanged.
+     * Only an empty list hides the special-practice section. A non-empty list shows it.
      */
     @Override
     public void getDataKnowledge(ArrayList<KnowledgeBean> data) {
         if (data.size() == 0) {
             mLlSpecial.setVisibility(View.GONE);
+        } else {
+            mLlSpecial.setVisibility(View.VISIBLE);
         }
         mBottomAdapter.setNewData(data);
     }
