@@ -567,6 +567,8 @@ public class HomeTwoFragment extends BaseFragmentLazy<HomeTwoPresent> implements
             // An empty list hides the group-buy section. A null list changes nothing.
             if (list.size() == 0){
                 groupItemView.setVisibility(View.GONE);
+            } else {
+                groupItemView.setVisibility(View.VISIBLE);
             }
             mGroupAdapter.setNewData(list);
         }
