@@ -207,6 +207,8 @@ public class MyFragment extends BaseFragmentLazy<MyPresent> implements OnItemCli
         GlideHelper.getInstance().displaImage(R.drawable.ic_home_head,mCircleImageView);
         mTvName.setText(getResources().getString(R.string.go_login));
         mTvAcademy.setText("");
+        mTvGrade.setText("");
+        mTvGrowthValue.setText("");
     }
 
     @Subscribe
