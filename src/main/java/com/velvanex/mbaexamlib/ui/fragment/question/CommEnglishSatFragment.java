@@ -79,6 +79,7 @@ public class CommEnglishSatFragment extends BaseFragmentLazy implements View.OnT
     private MyHandler mMyHandler;
     private int mViewTime = 0;//计算的时间
     private int mEnglishVpPosition; //内层Vp的position
+    private int mCurrentSmallVp; //当前计时的小题位置
     @Override
     protected int getLayoutId() {
         return R.layout.layout_engelis_type_frist;
@@ -171,6 +172,7 @@ public class CommEnglishSatFragment extends BaseFragmentLazy implements View.OnT
         // Runs before this listener is added, so opening on locationSmallVp does not reach
         // onPageSelected and does not start the timer from here.
         mChildViewPager.setCurrentItem(mLocationSmallVp);
+        mCurrentSmallVp = mChildViewPager.getCurrentItem();
         //-----------------------------------初始化控件---------------------------------------------------------------------
         mChildViewPager.addOnPageChangeListener(this);
         // Only cloze items in review mode touch mSpc, and mSpc exists only for cloze items.
@@ -208,7 +210,7 @@ public class CommEnglishSatFragment extends BaseFragmentLazy implements View.OnT
                     List<String> questionsBeans = beans.get(i).getItems();
                     QuestionsItemsBean.questionsData data = beans.get(i);
                     if (!TextUtils.isEmpty(data.getUseranswer())) {
-                        String useranswer = data.getAnswer();
+                        String useranswer = data.getUseranswer();
                         LogUtil.i("useranswer:" + useranswer);
                         for (int j = 0; j < option.length; j++) {
                             if (option[j].equals(useranswer)) {
@@ -398,10 +400,11 @@ public class CommEnglishSatFragment extends BaseFragmentLazy implements View.OnT
         LogUtil.i("我来了" +
                 "setViewTime" + mViewTime);
         //用来设置当前的时间 给上一个时间片段
-        if (position - 1 >= 0 && position - 1 < questions.size()) {
-            questions.get(position - 1).setViewTime(mViewTime);
+        if (mCurrentSmallVp >= 0 && mCurrentSmallVp < questions.size()) {
+            questions.get(mCurrentSmallVp).setViewTime(mViewTime);
 
         }
+        mCurrentSmallVp = position;
         //用来配置显示当前时间片段 读取的是之前视图的时间
         mViewTime = questions.get(position).getViewTime();
         // Message 2 is the one-second tick. removeMessages(2) beforehand keeps a single chain
@@ -442,6 +445,9 @@ public class CommEnglishSatFragment extends BaseFragmentLazy implements View.OnT
     @Override
     public void onStop() {
         super.onStop();
+        if (mMyHandler != null) {
+            mMyHandler.removeMessages(2);
+        }
     }
 
     @Override
