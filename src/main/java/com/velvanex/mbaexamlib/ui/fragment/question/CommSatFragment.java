@@ -305,7 +305,7 @@ public class CommSatFragment extends BaseFragmentLazy<QuestionPresenter> impleme
             }
         }
         //题型
-        if (mQuestionsItemsBean.getPoint() != null) {
+        if (mQuestionsItemsBean.getTopicType() != null) {
             RichText.fromHtml(getContext().getResources().getString(R.string.question_type)+ "<font color='#3E6BEB'>" + mQuestionsItemsBean.getTopicType() + "</font>").
                     into(tv_question_type);
         }
