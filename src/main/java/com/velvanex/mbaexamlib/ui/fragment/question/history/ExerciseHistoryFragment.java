@@ -108,6 +108,7 @@ public class ExerciseHistoryFragment extends BaseFragmentLazy<ExerciseHistoryPre
     public void getData(ArrayList<PaperListBean> list) {
         // An empty first page shows the empty view. An empty later page adds nothing.
         if (list.size() <= 0 && mPage == 1) {
+            mAdapter.setNewData(list);
             mAdapter.setEmptyView(notDataView);
         } else {
             if (mPage == 1) {
@@ -153,7 +154,9 @@ public class ExerciseHistoryFragment extends BaseFragmentLazy<ExerciseHistoryPre
 
     @Override
     public void getError(Throwable e) {
-
+        if (mAdapter != null && mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

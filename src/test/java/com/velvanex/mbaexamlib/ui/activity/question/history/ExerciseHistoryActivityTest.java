@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import backend.Seed;
 
 /** Practice history per subject: pages of recorded attempts, and an attempt's analysis and result. */
@@ -46,6 +48,8 @@ public class ExerciseHistoryActivityTest {
         RecyclerView list = history.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRcy);
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_type).isShown());
 
+        // The adapter allows loading more 50 ms after a page arrives, once it has seen the page fill the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         list.scrollToPosition(adapter.getItemCount() - 1);
         Backend.await(() -> adapter.getData().size() == 22);
         assertEquals("6", adapter.getData().get(21).getTotalScore());
