@@ -150,7 +150,9 @@ public class FragmentQuestionMore extends BaseFragment<FragmentQuestionMorePrese
 
     @Override
     public void getError(@NotNull Throwable e) {
-
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
 
