@@ -178,7 +178,7 @@ public class ReplaceUtils {
         int first = fileNameUrl.lastIndexOf("/");
         int last = fileNameUrl.lastIndexOf(".");
         if (first != -1 && last != -1) {
-            subStr = fileNameUrl.substring(first+1, last);
+            subStr = fileNameUrl.substring(first+1, last > first ? last : fileNameUrl.length());
         }
         return subStr;
 
