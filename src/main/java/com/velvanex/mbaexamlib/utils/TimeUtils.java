@@ -36,7 +36,8 @@ public class TimeUtils {
             Log.i(TAG, "getTime: " + days);
            return hours * 3600 + minutes * 60;
         } catch (Exception e) {
-            return Long.parseLong(null);
+            Log.e(TAG, "getTime: ", e);
+            return 0;
         }
     }
 
