@@ -74,7 +74,7 @@ public class ShareUtil {
         //设置分享文件MIMETYPE的类型
         shareIntent.setType("image/jpeg");
         //设置分享列表的标题，并且每次都显示分享列表
-        context.startActivity(Intent.createChooser(shareIntent, "多图文件分享"));
+        context.startActivity(Intent.createChooser(shareIntent, title));
     }
 
     /**
