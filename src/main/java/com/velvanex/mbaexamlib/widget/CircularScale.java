@@ -206,7 +206,7 @@ public class CircularScale extends View {
         Matrix matrix = new Matrix();
         //Matrix顺时针旋转180度
         matrix.postRotate(180, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2);
-        matrix.postTranslate(mViewCenterX, getWidth() - mBitmap.getHeight() / 2);
+        matrix.postTranslate(mViewCenterX - mBitmap.getWidth() / 2, getWidth() - mBitmap.getHeight() / 2);
         LogUtil.i("progress" + progress);
         // Rotating the canvas instead of the matrix swings the pointer clockwise around the view
         // centre by progress degrees.
@@ -282,6 +282,9 @@ public class CircularScale extends View {
         // This view has no setter for this property name, so values reach it only through the
         // update listener. The value runs from 0 to targetAngle degrees over 2 seconds, and 360
         // lights every tick.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(this, "111", 0, targetAngle);
         animator.setDuration(2000);
         animator.setInterpolator(new FastOutSlowInInterpolator());
