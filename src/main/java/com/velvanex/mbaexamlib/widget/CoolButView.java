@@ -72,6 +72,7 @@ public class CoolButView extends View {
         rectF.set( 0, 0, mWidth, getHeight());
 
         //实心的圆角矩形
+        mPaint.setColor(Color.parseColor("#3E6BEB"));
         canvas.drawRoundRect(rectF, rectangleWidth, rectangleWidth, mPaint);
 
         canvas.save();
