@@ -43,6 +43,22 @@ public class FluxayView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
@@ -97,6 +113,9 @@ public class FluxayView extends View {
 
         // The offset runs from 0 to 200dp every 8.5 seconds and restarts forever, so the strip
         // never passes 200dp from the left edge. The interpolator makes it speed up as it moves.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofInt(0, Utils.dipTopx(getContext(),200)).setDuration(8500);
         //设置动画重复模式，这里选择循环执行
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
