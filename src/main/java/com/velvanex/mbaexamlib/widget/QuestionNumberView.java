@@ -207,6 +207,7 @@ public class QuestionNumberView extends View {
         // a 500px view, x 260 gives ratio 2.6, which is past 2.5, so the thumb goes to 300 and
         // reports 20. x 240 stays at 200 and reports 15.
         int newMove = getWidth() / 5;
+        moveTo = Math.max(0, Math.min(moveTo, newMove * 5));
         float  a=moveTo / newMove;
         //转换成刻度
         int flag= (int)( moveTo / newMove);

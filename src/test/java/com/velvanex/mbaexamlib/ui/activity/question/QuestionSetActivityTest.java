@@ -6,6 +6,7 @@ import static com.velvanex.mbaexamlib.Screens.started;
 import static com.velvanex.mbaexamlib.Screens.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,6 +45,10 @@ public class QuestionSetActivityTest {
         later(50);
         assertEquals("取消全选", text(set.mRcy.getChildAt(1), R.id.tv_is_all_select));
         assertEquals("全选", text(set.mRcy.getChildAt(0), R.id.tv_is_all_select));
+        // Dragged on past the right end, the count stays at the scale's 30
+        MotionEvent past = MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, set.mCustomQuestionNumber.getWidth() * 2f, 10, 0);
+        set.mCustomQuestionNumber.dispatchTouchEvent(past);
+        assertEquals(30, set.mCustomQuestionNumber.getNumberDistance());
         Screens.touch(set.mCustomQuestionNumber, set.mCustomQuestionNumber.getWidth() * 4 / 5f + 1, 10);
         assertEquals(25, set.mCustomQuestionNumber.getNumberDistance());
         tap(set.findViewById(R.id.ll_save_set));
