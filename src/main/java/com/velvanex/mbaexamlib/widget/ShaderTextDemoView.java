@@ -111,6 +111,7 @@ public class ShaderTextDemoView extends View {
         // Relies on onSizeChanged having created mLinearGradient before the first draw.
         mMatrix.setTranslate(mTranslate, mTranslate);
         mLinearGradient.setLocalMatrix(mMatrix);
+        canvas.drawPaint(mPaint);
         // 再次渲染
         postInvalidateDelayed(50);
         super.onDraw(canvas);
