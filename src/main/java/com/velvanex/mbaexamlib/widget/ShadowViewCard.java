@@ -121,7 +121,7 @@ public class ShadowViewCard extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(Color.WHITE);// 画笔颜色
+        paint.setColor(shadowCardColor);// 画笔颜色
         paint.setStyle(Paint.Style.FILL);// 画笔样式 只填充内部
         paint.setAntiAlias(true);// 抗锯齿
 
@@ -132,7 +132,7 @@ public class ShadowViewCard extends FrameLayout {
         float rectFRight = getWidth() - shadowRightHeight;
         float rectFButtom = getHeight() - shadowBottomHeight;
 
-        paint.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetX, shadowColor);
+        paint.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
         /**
          * 参数一为RectF对象。 一个矩形区域 ，左，上，右，下
          * 参数二为x轴半径
