@@ -47,9 +47,8 @@ public class TimeUtils {
 
 
         } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot compute time for targetTime " + targetTime, e);
         }
-
-        return Long.parseLong(null);
 
     }
     /**
