@@ -63,7 +63,7 @@ public class ChartView extends BaseView {
     protected void drawLineNumber(Canvas canvas, Paint paint) {
         if (axisDividedSizeX == 0) return;
         //计算X的间距
-        float spacing = width / axisDividedSizeX;
+        float spacing = (float) width / axisDividedSizeX;
 
         paint.setColor(Color.parseColor("#666666"));
         paint.setTextSize(dipTopx(getContext(), 10));
@@ -83,16 +83,16 @@ public class ChartView extends BaseView {
     @Override
     protected void drawColumn(Canvas canvas, Paint paint) {
 
+        if (axisDividedSizeX == 0 || axisDividedSizeY == 0) return;
+
         //保存画布
         canvas.save();
-
-        if (axisDividedSizeX == 0 || axisDividedSizeY == 0) return;
 
         Paint paint1 = null;
         //先画背景颜色
         if (integers != null) {
             //计算X的间距
-            float spacing = width / axisDividedSizeX;
+            float spacing = (float) width / axisDividedSizeX;
 
             paint1 = new Paint();
 
@@ -129,7 +129,7 @@ public class ChartView extends BaseView {
             //渐变色
             Paint paint2 = new Paint();
             //计算X的间距
-            float spacing = width / axisDividedSizeX;
+            float spacing = (float) width / axisDividedSizeX;
             for (int i = 0; i < integers.size(); i++) {
 
                 float upper = spacing * (i + 1);
