@@ -60,7 +60,14 @@ public class ScoreDialog extends BaseAlertDialog {
             case R.id.tv_ok:
 
                 int end = (int) Math.floor(Float.valueOf(newData));
-                if (Integer.valueOf(mEtScore.getText().toString().trim())>end){
+                int score;
+                try {
+                    score = Integer.valueOf(mEtScore.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入有效的整数分数!");
+                    break;
+                }
+                if (score>end){
                     ToastUtils.show("输入的分数大于题目分数值!");
                 }else {
                     getScore.getScore(mEtScore.getText().toString().trim());

@@ -50,6 +50,9 @@ public class ModificationActivityTest {
         essays.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(result);
         Dialog score = ShadowDialog.getLatestDialog();
+        score.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入有效的整数分数!", ShadowToast.getTextOfLatestToast());
+        idle(result);
         ((EditText) score.findViewById(R.id.et_score)).setText("40");
         score.findViewById(R.id.tv_ok).performClick();
         assertEquals("输入的分数大于题目分数值!", ShadowToast.getTextOfLatestToast());
