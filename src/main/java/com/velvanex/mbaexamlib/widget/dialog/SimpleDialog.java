@@ -6,10 +6,14 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.ref.WeakReference;
+
 //简单的dialog弹窗
 public class SimpleDialog {
 
     private static AlertDialog.Builder mAlterDialog;
+
+    private static WeakReference<AlertDialog> mShownDialog;
 
     private static SimpleDialog simpleDialog;
 
@@ -46,7 +50,8 @@ public class SimpleDialog {
             }
         });
 
-        mAlterDialog.show();
+        mShownDialog = new WeakReference<>(mAlterDialog.show());
+        mAlterDialog = null;
     }
 
     public void disDialog() {
@@ -54,6 +59,11 @@ public class SimpleDialog {
         if (mAlterDialog != null) {
             mAlterDialog = null;
         }
+        AlertDialog shown = mShownDialog != null ? mShownDialog.get() : null;
+        if (shown != null && shown.isShowing()) {
+            shown.dismiss();
+        }
+        mShownDialog = null;
     }
 
     //多选dialog弹窗
