@@ -203,22 +203,7 @@ public class SubjectExaminationActivity extends BaseActivity<PreferencePresent> 
                         return;
                     }
                 }
-                // Cached per user under "saveSelect" + userId.
-                String json = GsonUtil.toJson(mSubjectsOneList);
-                int userId = SpUtils.getUserId(getContext());
-                ACache.get(getContext()).put("saveSelect" + userId, json);
-
-                // The same choice is stored twice, zero-based as the item index and one-based as
-                // the select value, e.g. tab 3 stores 2 and 3.
-                SpUtils.setParam(getContext(), "selectExaminationItem", selectType - 1);
-                SpUtils.setParam(getContext(), "selectExaminationSelect", selectType);
-
                 if (data != null) {
-                    String name = data.get(selectType - 1).getName();
-                    int id = data.get(selectType - 1).getId();
-                    SpUtils.setParam(getContext(), "selectExaminationId", id);
-                    SpUtils.setParam(getContext(), "selectExaminationName", name);
-
                     if (data.size() > 0) {
                         //保存接口
                         //自定义选项
@@ -399,7 +384,23 @@ public class SubjectExaminationActivity extends BaseActivity<PreferencePresent> 
 
     @Override
     public void getSucceed() {
+        // The choice is kept locally only once the server has saved it.
+        // Cached per user under "saveSelect" + userId.
+        String json = GsonUtil.toJson(mSubjectsOneList);
+        int userId = SpUtils.getUserId(getContext());
+        ACache.get(getContext()).put("saveSelect" + userId, json);
+
+        // The same choice is stored twice, zero-based as the item index and one-based as
+        // the select value, e.g. tab 3 stores 2 and 3.
+        SpUtils.setParam(getContext(), "selectExaminationItem", selectType - 1);
+        SpUtils.setParam(getContext(), "selectExaminationSelect", selectType);
+
         if (data != null) {
+            String name = data.get(selectType - 1).getName();
+            int id = data.get(selectType - 1).getId();
+            SpUtils.setParam(getContext(), "selectExaminationId", id);
+            SpUtils.setParam(getContext(), "selectExaminationName", name);
+
             if (selectType == 1) {
                 if (data.size() > 0) {
                     //跳转基础试题页面
