@@ -25,10 +25,11 @@ public class MajorLeftAdapter extends BaseQuickAdapter<CommSelectBean, BaseViewH
     protected void convert(@NonNull BaseViewHolder helper, @Nullable CommSelectBean item) {
         LinearLayout ll_view = helper.getView(R.id.ll_view);
         TextView tv_name =helper.getView(R.id.tv_name);
-        // An empty name leaves the TextView untouched, so a recycled row keeps whatever text it
-        // showed before.
+        // An empty name clears the TextView, so a recycled row shows no earlier name.
         if(item.getName() != null && !item.getName().isEmpty()){
             tv_name.setText(item.getName());
+        }else {
+            tv_name.setText("");
         }
         // Both branches restyle the row. The unselected state uses a plain colour instead of a
         // drawable.

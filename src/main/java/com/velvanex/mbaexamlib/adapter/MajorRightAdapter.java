@@ -25,10 +25,11 @@ public class MajorRightAdapter extends BaseQuickAdapter<CommSelectBean, BaseView
     protected void convert(@NonNull BaseViewHolder helper, @Nullable CommSelectBean item) {
         TextView tv_name =helper.getView(R.id.tv_name);
         LinearLayout ll_view=helper.getView(R.id.ll_view);
-        // TextUtils.isEmpty covers both null and "". In either case the previous text stays on a
-        // recycled row.
+        // TextUtils.isEmpty covers both null and "". In either case a recycled row is cleared.
         if(!TextUtils.isEmpty(item.getName())){
             tv_name.setText(item.getName());
+        }else {
+            tv_name.setText("");
         }
         // Selected rows get blue text on a rounded blue shape. Unselected rows get dark text on a
         // grey shape.

@@ -30,6 +30,8 @@ public class MajorSearchAdapter extends BaseQuickAdapter<CommSelectBean, BaseVie
         // "null". For example, code "A1" with name "B" shows "【A1】B".
         if(!TextUtils.isEmpty(item.getName())){
             tv_name.setText("【"+item.getCode()+"】"+item.getName());
+        }else {
+            tv_name.setText("");
         }
         // The selection flag is isOnclickFour(), distinct from the flags the left and right lists
         // use.
