@@ -197,7 +197,9 @@ public class MajorSearchActivity extends BaseActivity<VolunteerPresent>
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            mAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
