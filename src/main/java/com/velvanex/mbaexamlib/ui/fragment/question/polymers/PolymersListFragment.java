@@ -77,11 +77,12 @@ public class PolymersListFragment extends BaseFragment<PolykeysPrensent> impleme
 
     @Override
     public void getData(@NotNull ArrayList<PolymersListBean> list) {
-        // An empty result only sets the empty view and leaves earlier rows in place. The adapter
-        // shows that view only while it holds no data.
+        // An empty result clears earlier rows and sets the empty view. The adapter shows that
+        // view only while it holds no data.
         if (list.size() > 0) {
             mAdapter.setNewData(list);
         } else {
+            mAdapter.setNewData(list);
             mAdapter.setEmptyView(notDataView);
 
         }
