@@ -132,7 +132,7 @@ public class HomeCommonFragment extends BaseFragmentLazy<HomePresent> implements
     private ArrayList<HomeBanner> mBanners;
     //科目ID
     private int mSubjectId;
-    private String mTitleName = "数学专项练习";
+    private String mTitleName = "数学";
 
     @Override
     protected void initView() {
