@@ -99,6 +99,9 @@ public class ResultScheduleView extends View {
     public void setAnim(int newProfess) {
         // The animator's property name is not used to set progress; the update listener below
         // writes progress and redraws. newProfess is in degrees and is reached after 1 second.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(this, "111", 0, newProfess);
         animator.setDuration(1000);
         animator.setInterpolator(new FastOutSlowInInterpolator());
