@@ -63,7 +63,7 @@ public class CommSubjectId {
      * @param subJectId 板块ID
      * @return true 是试卷(满足板块的条件)
      */
-    public static boolean isXieZuoType(int subJectId) {
+    public static boolean isPaperType(int subJectId) {
         // True for any ID outside 15, 16, 142, 143, 151 and 152, including 0 and negatives.
         return subJectId != 15 && subJectId != 16 && subJectId != 142 && subJectId != 143 &&
                 subJectId != 151 && subJectId != 152;

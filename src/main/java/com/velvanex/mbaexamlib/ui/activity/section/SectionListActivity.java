@@ -118,8 +118,8 @@ public class SectionListActivity extends BaseActivity<HomeSubjectCommPresent> im
     @Override
     protected void initData() {
         // The subject id fixes which adapter exists; the other stays null. getDataKnowledge must
-        // branch on the same isXieZuoType check.
-        if (CommSubjectId.isXieZuoType(mSubjectId)) {
+        // branch on the same isPaperType check.
+        if (CommSubjectId.isPaperType(mSubjectId)) {
             mAdapter = new SectionAdapter(0);
             mBottomRcy.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             mBottomRcy.setAdapter(mAdapter);
@@ -223,7 +223,7 @@ public class SectionListActivity extends BaseActivity<HomeSubjectCommPresent> im
         if (items.size() > 0) {
             mCardView.setVisibility(View.VISIBLE);
             mTvNoData.setVisibility(View.GONE);
-            if (CommSubjectId.isXieZuoType(mSubjectId)) {
+            if (CommSubjectId.isPaperType(mSubjectId)) {
                 // A fresh List<BaseNode> is built on every response; KnowledgeBean items are added
                 // as BaseNode entries for the node adapter.
                 mList = new ArrayList<>();
@@ -232,8 +232,8 @@ public class SectionListActivity extends BaseActivity<HomeSubjectCommPresent> im
             } else {
                 mBottomAdapter.setNewData(items);
             }
-            if (CommSubjectId.isXieZuoType(mSubjectId)) {
-                // The right title is set only for XieZuo subjects with data, and it is never
+            if (CommSubjectId.isPaperType(mSubjectId)) {
+                // The right title is set only for paper subjects with data, and it is never
                 // cleared afterwards.
                 titleBar.setRightTitle("做题设置");
                 titleBar.setRightColor(getResources().getColor(R.color.color_B6B7B7));
