@@ -160,5 +160,6 @@ public class LoginPresenter extends MvpPresenter<LoginView> {
         HttpRequestMap map = new HttpRequestMap();
         map.put("mobile", getView().getPhone());
         map.put("code", getView().getSmsCode());
+        addSubscription(userModule.getVerifySmsCode(map), pro);
     }
 }
