@@ -150,6 +150,8 @@ public class EnglishOptionFragment extends BaseFragmentLazy<EnglishOptionFragmen
             mLlAnalysis.setVisibility(View.VISIBLE);
             mLlQuery.setVisibility(View.GONE);
         }
+        // Pattern 3 shows the analysis through llExercise once an option is tapped.
+        llExercise = mLlAnalysis;
     }
 
     @Override
