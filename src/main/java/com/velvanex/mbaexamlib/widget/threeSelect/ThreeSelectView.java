@@ -184,13 +184,17 @@ public class ThreeSelectView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Values below 2 throw. Otherwise init runs again with the new count.
+     * Values below 2 throw. Otherwise the tabs, divider and list are built again with the new
+     * count, starting at the first tab with no adapter yet.
      */
     public void setTabAmount(int tabAmount) {
         if (tabAmount < 2) {
             throw new RuntimeException("AddressSelector tabAmount can not less-than 2 !");
         }
         this.tabAmount = tabAmount;
+        removeAllViews();
+        mThreeAdapter = null;
+        index = 0;
         init(mContext);
     }
 
