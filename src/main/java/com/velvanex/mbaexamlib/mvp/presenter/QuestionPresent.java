@@ -445,6 +445,7 @@ public class QuestionPresent extends MvpPresenter<SatView> implements CommonPopu
      */
     private void setDataSpecial(SpecialBean specialBean) {
         List<QuestionsItemsBean> questions = specialBean.getQuestions();
+        allQuestionNumber = 0;
 
         for (int j = 0; j < questions.size(); j++) {
             QuestionsItemsBean itemsBean = questions.get(j);
@@ -474,8 +475,7 @@ public class QuestionPresent extends MvpPresenter<SatView> implements CommonPopu
 
                 // An item with sub-questions counts once per sub-question, and an item without
                 // them counts as one. For example, one item with 3 sub-questions and two plain
-                // items add 5. The sum is added to the field's current value, which this method
-                // does not reset.
+                // items add 5. The field is reset above, so the sum counts this set alone.
                 allQuestionNumber += itemsBean.getQuestions().size();//在这设置 智能和专项的 的总的试题数量
                 List<QuestionsItemsBean.questionsData> childQuesList = itemsBean.getQuestions();
                 LogUtil.i("小题数量:" + childQuesList.size());
@@ -514,10 +514,11 @@ public class QuestionPresent extends MvpPresenter<SatView> implements CommonPopu
 
     /**
      * Counts answer-card entries using the same rule: each sub-question once, each plain item
-     * once. Two groups holding [3 sub-questions, plain] and [plain] give 5. The result is added to
-     * numberQuestions, which keeps its value between calls.
+     * once. Two groups holding [3 sub-questions, plain] and [plain] give 5. numberQuestions is
+     * reset first, so each call counts its own bean.
      */
     public int getAllDataQuestion(SynthesizeBean synthesizeBean) {
+        numberQuestions = 0;
         if (synthesizeBean != null) {
             if (synthesizeBean.getQuestions() != null) {
                 List<QuestionsBean> questionsBeanList = synthesizeBean.getQuestions();
